@@ -1,0 +1,107 @@
+public final class Calculator extends Base {
+
+    public Helper helper;
+
+    private static int[] VALUES;
+
+    /**
+     * VALUES is filled by the static block before any instance exists, so every margin starts at
+     * 40.
+     */
+    private int index = VALUES[0];
+
+    // 按可用宽度折行后的文本
+    private String[] names;
+
+    static {
+        (VALUES = new int[13])[0] = 40;
+        VALUES[1] = 176;
+        VALUES[2] = 10;
+        VALUES[3] = 43;
+        VALUES[4] = 2;
+        VALUES[5] = 1;
+        VALUES[6] = 8882;
+        VALUES[7] = 160;
+        VALUES[8] = 26;
+        VALUES[9] = 35;
+        VALUES[10] = 88;
+        VALUES[11] = 77;
+        VALUES[12] = 69;
+    }
+
+    public final void setLevel(int level) {
+        // Helper is updated before the base class.
+        helper.setIndex(level);
+        super.setLevel(level);
+    }
+
+    public final void reset() {
+        helper.reset();
+        super.reset();
+    }
+
+    public Calculator() {
+        // 窄屏时缩小边距
+        if (Display.width <= VALUES[1]) {
+            index = VALUES[2];
+        }
+        helper = new Helper();
+        helper.value = index + VALUES[2];
+        helper.limit = Display.height - TextMetrics.rowHeight - VALUES[3];
+        // Leaves the margin plus 10 on each side: width 240 with margin 40 gives 240 - 2*50 = 140.
+        helper.width = Display.width - VALUES[4] * (index + VALUES[2]);
+        helper.height = TextMetrics.rowHeight + VALUES[4];
+        helper.flag = true;
+        Display.cache = new Cache();
+        base = helper.control;
+    }
+
+    public final void render(RenderContext context) {
+        TextBox.draw(context,
+                index,
+                Display.height - VALUES[11] - TextMetrics.footerHeight,
+                Display.width - (index << VALUES[5]),
+                VALUES[12],
+                names);
+        helper.render(context);
+        super.render(context);
+    }
+
+    public final void process(String input, Handler caller, int mode) {
+        try {
+            helper.init("");
+            helper.mode = mode;
+            // The wrap width must equal the width render draws with, the screen less one margin
+            // per side: 240 - (40 << 1) = 160.
+            names = TextWrapper.instance.wrap(input, Display.width - (index << VALUES[5]));
+            defaultHandler = new Handler(Resources.buttonStyle, Display.getStyle(), VALUES[6], null);
+            this.caller = caller;
+
+            // 底部一排控件的位置
+            if (defaultHandler != null) {
+                defaultHandler.x = Display.width / VALUES[4] - VALUES[7];
+                defaultHandler.y = Display.height - VALUES[8];
+            }
+
+            if (this.caller != null) {
+                this.caller.x = Display.width / VALUES[4] - VALUES[9];
+                this.caller.y = Display.height - VALUES[8];
+            }
+
+            if (base != null) {
+                base.x = Display.width / VALUES[4] + VALUES[10];
+                base.y = Display.height - VALUES[8];
+            }
+
+            // Reached only if nothing above threw; on an exception the current screen stays
+            // unchanged.
+            Display.currentScreen = this;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void createHelper() {
+        Display.init();
+    }
+}

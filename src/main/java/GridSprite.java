@@ -1,0 +1,45 @@
+import javax.microedition.lcdui.Image;
+
+public final class GridSprite
+{
+    
+    private int x, y;
+    
+    public int frame;
+    
+    // grid cell to pixel position
+    public GridSprite(final int x, final int y)
+    {
+        // Cells are 24 pixels apart; cell (1,2) maps to pixel (36,74).
+        this.x = 12 + 24 * x;
+        this.y = 24 * y + 24 + 2;
+    }
+        
+    private Object lookup()
+    {
+        Object o;
+        
+        if ((o = Registry.images.get(String.valueOf(this.frame))) != null)
+        {
+            return o;
+        }
+        
+        return null;
+    }
+
+    public final void draw(final Renderer g)
+    {
+        // Skipped while Game.ready is set or no image is registered under this frame's number.
+        if (Game.ready
+            || this.lookup() == null)
+        {
+            return;
+        }
+
+        g.drawImage((Image) this.lookup(),
+                          this.x,
+                          this.y,
+                          Renderer.TOP | Renderer.LEFT );
+    }
+    
+}

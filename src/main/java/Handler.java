@@ -1,0 +1,6 @@
+/**
+ * Has a single abstract method, so a lambda can implement it.
+ */
+public interface Handler {
+    void handle(int dx, Object payload);
+}

@@ -1,0 +1,45 @@
+public final class RangeChecker {
+    public static Helper source;
+    /**
+     * Evaluates to {38, 0, 30, 8, 1}, so kind and threshold start at 0.
+     */
+    private static int[] limits = new int[]{38, 25 - 25, 37 - 7, 67 / 7 - 1, true ? 1 : 0};
+    public int upper;
+    public int threshold = limits[1];
+    public byte kind;
+    public int lower;
+    public int count;
+
+    public RangeChecker(int lowerBound, int upperBound)
+    {
+        kind = (byte) limits[1];
+        lower = lowerBound;
+        upper = upperBound;
+    }
+
+    private static boolean isLess(int value, int bound) {
+        return (value < bound) ? true : false;
+    }
+    private static boolean isGreater(int value, int bound) {
+        return (value > bound) ? true : false;
+    }
+    // Both values must lie inside their ranges, and the shared source must not be in state limits[3].
+    public final boolean isValid() {
+        if ((isLess(lower, RangeBase.lowerStart))) {
+            return false;
+        }
+        else if ((isGreater(lower, RangeBase.lowerStart + RangeSpan.lowerExtent))) {
+            return false;
+        }
+        else if (isLess(upper, RangeSpan.upperStart)) {
+            return false;
+        }
+        else if (isGreater(upper, RangeSpan.upperStart + RangeBase.upperExtent + limits[2])) {
+            return false;
+        }
+        else if (source != null && source.state == limits[3]) {
+            return false;
+        }
+        return true;
+    }
+}

@@ -1,0 +1,36 @@
+public final class SignedLookup {
+
+    // Maps the index into one stored segment of the table, mirroring and negating by range.
+    public final static int lookup(int i) {
+        int t;
+        // t is assigned inside this test, so every later branch reuses the one baseIndex result.
+        if ((t = baseIndex(i)) >= 0 && compareHigh(t, limits[173]))
+            return table[t];
+        if (compareLow(t, limits[173]) && compareHigh(t, limits[176]))
+            return table[limits[176] - t];
+        if (compareLow(t, limits[176]) && compareHigh(t, limits[177]))
+            return -table[t - limits[176]];
+
+        // Any t the tests above leave reads backward from limits[178], negated.
+        return -table[limits[178] - t];
+    }
+
+    private static boolean isAtMost(int i, int j) {
+        return i <= j;
+    }
+
+    // Same range folding as lookup, over altTable with its own sign pattern.
+    public final static int lookupAlt(int i) {
+        int t;
+        if ((t = baseIndex(i)) >= 0 && compareHigh(t, limits[173]))
+            return altTable[t];
+        if (compareLow(t, limits[173]) && compareHigh(t, limits[176]))
+            return -altTable[limits[176] - t];
+        if (compareLow(t, limits[176]) && compareHigh(t, limits[177]))
+            return -altTable[t - limits[176]];
+
+        // Unlike lookup, this last range keeps its sign.
+        return altTable[limits[178] - t];
+    }
+
+}

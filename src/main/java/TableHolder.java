@@ -1,0 +1,11 @@
+//Класс-хранилище таблиц, хранящий ссылки на них
+public final class TableHolder extends BaseHolder{
+    /**
+     * Static, so all holder instances share these eight tables.
+     */
+    private static int[] firstTable, secondTable, thirdTable, fourthTable, fifthTable, sixthTable, seventhTable, eighthTable;
+    /**
+     * Each instance has its own offset.
+     */
+    private int offset;
+}

@@ -1,0 +1,6 @@
+public final class Values {
+	/**
+	 * Plain mutable holder of thirteen ints with no accessors or checks.
+	 */
+	public int value1, value2, value3, value4, value5, value6, value7, value8, value9, value10, value11, value12, value13;
+}
