@@ -10,7 +10,7 @@ public final class EntryTable {
     indices[5] = 3;
   }
 
-  public TableEntry[] entries;
+  public Entry[] entries;
 
   private static boolean matches(int value, int expected) {
     return value == expected;
@@ -20,17 +20,17 @@ public final class EntryTable {
   public EntryTable(int category) {
     // Categories other than 0 to 3 leave entries null.
     if (category == 0) {
-      entries = new TableEntry[indices[0]];
+      entries = new Entry[indices[0]];
     }
     if (matches(category, indices[1])) {
-      entries = new TableEntry[indices[2]];
+      entries = new Entry[indices[2]];
     }
     if (matches(category, indices[3])) {
-      entries = new TableEntry[indices[4]];
+      entries = new Entry[indices[4]];
     }
     if (matches(category, indices[5])) {
       // indices[3] serves as category 2's key and category 3's size of 2.
-      entries = new TableEntry[indices[3]];
+      entries = new Entry[indices[3]];
     }
   }
 }

@@ -2,6 +2,7 @@ import javax.microedition.midlet.MIDlet;
 
 public class GameMidlet extends MIDlet {
 	public static GameMidlet instance;
+	private final Launcher launcher = new Launcher();
 
 	public GameMidlet() {
 		launcher.start(this, false);

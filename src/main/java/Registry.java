@@ -1,20 +1,20 @@
 public final class Registry {
-    private static CodeMap registry;
+    private static SynchronizedTable registry;
     private static int[] slots;
 
     static {
         (slots = new int[1])[0] = 30;
-        registry = new CodeMap();
+        registry = new SynchronizedTable();
     }
 
-    public static Definition lookup(short s) {
-        return (Definition) registry.get(s);
+    public static CodeEntry lookup(short s) {
+        return (CodeEntry) registry.get(s);
     }
 
     /**
      * Stored under definition.id, the same key lookup takes to find it.
      */
-    public static void register(Definition definition) {
+    public static void register(CodeEntry definition) {
         registry.put(definition.id,
                 definition);
     }

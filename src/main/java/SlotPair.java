@@ -1,11 +1,11 @@
 public final class SlotPair {
-    public Slot first = new Slot();
-    public Slot second = new Slot();
+    public SlotHolder first = new SlotHolder();
+    public SlotHolder second = new SlotHolder();
 
     /**
      * Keeps the passed references, replacing the Slots made by the field initializers.
      */
-    public SlotPair(Slot slot1, Slot slot2) {
+    public SlotPair(SlotHolder slot1, SlotHolder slot2) {
         first = slot1;
         second = slot2;
     }

@@ -1,5 +1,5 @@
 //Класс-хранилище таблиц, хранящий ссылки на них
-public final class TableHolder extends BaseHolder{
+public final class TableHolder extends AbstractBase{
     /**
      * Static, so all holder instances share these eight tables.
      */

@@ -1,0 +1,5 @@
+/**
+ * Held by DataBuffers by type only; it has no members of its own.
+ */
+public final class BufferEntry {
+}
