@@ -1,6 +1,7 @@
 import java.io.UnsupportedEncodingException;
 
 public final class GeometryUtils {
+    private static final int[] TABLE = LookupTables.codeTable;
 
     public static int sqrt(int x) {
         if (x <= 0) {
@@ -9,7 +10,7 @@ public final class GeometryUtils {
         int z = (x + TABLE[2]) / TABLE[4];
         while (true) {
             // The loop ends once successive estimates are within TABLE[2] of each other.
-            int k = z / TABLE[4] + x / (z << TABLE[2]);
+            int k = (z + x / z) / TABLE[4];
             int diff = z - k;
             if (isWithin(Math.abs(diff), TABLE[2])) {
                 return k;
@@ -29,13 +30,25 @@ public final class GeometryUtils {
         }
         int z = (x + TABLE[2]) / TABLE[4];
         while (true) {
-            int k = z / TABLE[4] + x / (z << TABLE[2]);
+            int k = (z + x / z) / TABLE[4];
             int diff = z - k;
             if (isWithin(Math.abs(diff), TABLE[2])) {
                 return k;
             }
             z = k;
         }
+    }
+
+    private static boolean isWithin(int value, int limit) {
+        return value <= limit;
+    }
+
+    private static boolean exceedsLimit(int value, int limit) {
+        return value > limit;
+    }
+
+    private static boolean reachesValue(int value, int target) {
+        return value >= target;
     }
 
     private static boolean isLess(int a, int b) {
@@ -66,7 +79,7 @@ public final class GeometryUtils {
             if (exceedsLimit(xxx, TABLE[173])) {
                 xxx = TABLE[174];
                 break;
-            } else if (reachesValue(TAN_TABLE[xxx], abs_tan)) {
+            } else if (reachesValue(LookupTables.indexTable[xxx], abs_tan)) {
                 break;
             }
             xxx++;

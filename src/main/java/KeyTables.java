@@ -3,6 +3,9 @@
  * reordering a pool entry changes every table that indexes it.
  */
 public final class KeyTables extends BaseTables {
+  // Declared here, not in BaseTables, so that reading one through KeyTables runs the block below.
+  public static int[] constants;
+  public static int[] savedTable0, savedTable1, savedTable2, savedTable3, savedTable4, savedTable5, savedTable6;
 
   static {
     // shared pool of indexes and values the tables below are built from

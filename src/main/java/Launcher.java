@@ -10,6 +10,8 @@ final class Launcher {
     void start(GameMidlet midlet, boolean fromStartApp) {
         GameMidlet.instance = midlet;
         if (!fromStartApp) {
+            // the cosine and tangent tables, before anything reads an angle
+            Utils.initTables();
             return;
         }
         if (canvas == null) {

@@ -5,11 +5,11 @@ import java.util.Random;
  * assigned here.
  */
 public final class LookupTables {
-    private static Random random;
-    private static int[] codeTable;
-    private static int[] indexTable;
-    private static short[] shortTableA;
-    private static short[] shortTableB;
+    static Random random;
+    static int[] codeTable;
+    static int[] indexTable;
+    static short[] shortTableA;
+    static short[] shortTableB;
 
     static {
         // 179 entries, the highest position read or written being 178. Entries are read by

@@ -1,15 +1,20 @@
 import java.util.Calendar;
+import java.util.Random;
 import java.util.TimeZone;
+import javax.microedition.lcdui.Graphics;
 
 public final class MiscUtils
 {
+    private static final int[] STRINGS = LookupTables.codeTable;
+    private static final Random random = LookupTables.random;
+
     public static int randomInt(int bound) { return random.nextInt(bound); }
 
     /** Undoes the current translation of the context and resets its bounds to the screen area. */
-    public static void rotate(GraphicsContext other)
+    public static void rotate(Graphics other)
     {
-        other.setPosition(-other.getX(), -other.getY());
-        other.setBounds(STRINGS[174], STRINGS[174], ScreenMetrics.width, ScreenMetrics.height);
+        other.translate(-other.getTranslateX(), -other.getTranslateY());
+        other.setClip(STRINGS[174], STRINGS[174], MainCanvas.screenWidth, MainCanvas.screenHeight);
     }
     public static String[] splitAt(String s, String separator, int count)
     {
@@ -29,6 +34,10 @@ public final class MiscUtils
         parts[count] = s.substring(STRINGS[174], indexOf);
         return parts;
     }
+    private static boolean isBelow(int value, int limit) {
+        return value < limit;
+    }
+
     private static boolean isAtLeast(int value, int limit) {
         return value >= limit;
     }

@@ -9,20 +9,20 @@ public final class Transition {
 
     public Transition(Input runes) {
         if (runes.isFirstCase()) {
-            this.second = FirstCaseTable.valuesA[runes.index];
-            this.first = FirstCaseTable.valuesB[runes.index];
+            this.second = KeyTables.savedTable0[runes.index];
+            this.first = KeyTables.savedTable1[runes.index];
         } else if (runes.isSecondCase()) {
-            this.second = TransitionTable.valuesC[runes.index];
-            this.first = TransitionTable.valuesD[runes.index];
+            this.second = KeyTables.savedTable2[runes.index];
+            this.first = KeyTables.savedTable3[runes.index];
         } else if (runes.isThirdCase()) {
-            this.second = TransitionTable.valuesE[runes.index];
-            this.first = TransitionTable.valuesF[runes.index];
+            this.second = KeyTables.savedTable4[runes.index];
+            this.first = KeyTables.savedTable5[runes.index];
         } else {
             // No case matched: both fields get state[0], which starts as 0.
             this.second = state[0];
             this.first = state[0];
         }
         // Runs on every branch, so runes.index must fit valuesG even when no case matched.
-        this.third = TransitionTable.valuesG[runes.index];
+        this.third = KeyTables.savedTable6[runes.index];
     }
 }

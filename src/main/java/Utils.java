@@ -1,6 +1,11 @@
 import java.io.UnsupportedEncodingException;
+import java.util.Random;
 
 public final class Utils {
+    private static final int[] configTable = LookupTables.codeTable;
+    // the sine table; initTables builds the cosine and tangent tables in LookupTables from it
+    private static final short[] keyTable = LookupTables.shortTableB;
+    private static final Random random = LookupTables.random;
 
     public static String formatRemaining(final long remaining, final int offset) {
         String temp = "";
@@ -83,20 +88,20 @@ public final class Utils {
 
     // Fills shortTable with keyTable in reverse order and intTable with the scaled ratio of each pair.
     public static void initTables() {
-        shortTable = new short[configTable[1]];
-        intTable = new int[configTable[1]];
+        LookupTables.shortTableA = new short[configTable[1]];
+        LookupTables.indexTable = new int[configTable[1]];
         int i = configTable[174];
         // The loop runs from configTable[174] up to and including configTable[173].
         while (!isGreater(i, configTable[173])) {
-            shortTable[i] = keyTable[configTable[173] - i];
+            LookupTables.shortTableA[i] = keyTable[configTable[173] - i];
             // A zero divisor takes configTable[175] instead, because integer division by zero
             // would throw ArithmeticException.
-            if (shortTable[i] == 0) {
-                intTable[i] = configTable[175];
+            if (LookupTables.shortTableA[i] == 0) {
+                LookupTables.indexTable[i] = configTable[175];
             } else {
                 // Shifting before dividing keeps the low bits of the quotient as a fixed-point
                 // fraction.
-                intTable[i] = ((keyTable[i] << configTable[20]) / shortTable[i]);
+                LookupTables.indexTable[i] = ((keyTable[i] << configTable[20]) / LookupTables.shortTableA[i]);
             }
             ++i;
         }
