@@ -6,10 +6,14 @@ public final class Cursor {// a positionable token sequence
 	public String text;
 	public int index;
 	public long offset;
-	public Tokens tokens;//all tokens sequence
+	public SyncVector tokens;//all tokens sequence
+	// where Solver reads the cursor on its two axes
+	public static float primaryPosition;
+	public static float secondaryPosition;
+	public static float secondaryOffset;
 
 	public Cursor(String text, int index) {
-		this.tokens = new Tokens();
+		this.tokens = new SyncVector();
 		this.offset = 0;
 		this.text = text;
 		this.index = index;
@@ -26,16 +30,16 @@ public final class Cursor {// a positionable token sequence
 				moveTo = limits[0];
 			}
 		}
-		Tokens chunkTokens = Chunks.Splitter.split(newText, limits[3]);
+		SyncVector chunkSyncVector = Chunks.Splitter.split(newText, limits[3]);
 
-		for (int k = limits[2]; k < chunkTokens.size(); k++) {
-			tokens.addElement(chunkTokens.elementAt(k));
+		for (int k = limits[2]; k < chunkSyncVector.size(); k++) {
+			tokens.addElement(chunkSyncVector.elementAt(k));
 		}
 		if (moveTo != 0) util.trace().adjust();
-		trimTokens();
+		trimSyncVector();
 	}
 
-	final void trimTokens() { // keep at most MAXTOKENS tokens, preserving the first HISTORY ones
+	final void trimSyncVector() { // keep at most MAXTOKENS tokens, preserving the first HISTORY ones
 		while (tokens.size() > limits[1]) {
 			// Removing at index HISTORY keeps the first token and drops the oldest ones after it;
 			// for example, 53 tokens lose three, leaving 50.

@@ -25,16 +25,16 @@ public final class RangeChecker {
     }
     // Both values must lie inside their ranges, and the shared source must not be in state limits[3].
     public final boolean isValid() {
-        if ((isLess(lower, RangeBase.lowerStart))) {
+        if ((isLess(lower, Camera.scrollX))) {
             return false;
         }
-        else if ((isGreater(lower, RangeBase.lowerStart + RangeSpan.lowerExtent))) {
+        else if ((isGreater(lower, Camera.scrollX + MainCanvas.screenWidth))) {
             return false;
         }
-        else if (isLess(upper, RangeSpan.upperStart)) {
+        else if (isLess(upper, Camera.scrollY)) {
             return false;
         }
-        else if (isGreater(upper, RangeSpan.upperStart + RangeBase.upperExtent + limits[2])) {
+        else if (isGreater(upper, Camera.scrollY + MainCanvas.screenHeight + limits[2])) {
             return false;
         }
         else if (source != null && source.state == limits[3]) {

@@ -1,13 +1,13 @@
 public final class StringRegistry {
 	private static int[] pool;
-	public static StringList list;
+	public static SyncVector list;
 	
 	static
 	{
 		pool = new int[2];
 		pool[0] = 12;
 		pool[1] = 0;
-		StringRegistry.list = new StringList();
+		StringRegistry.list = new SyncVector();
 		StringRegistry.list.removeAllElements();
 	}
 	
@@ -29,9 +29,9 @@ public final class StringRegistry {
 	}
 	
 	// Returns a copy of the entries, each prefixed with its index ("0. first")
-	public static StringList numbered()
+	public static SyncVector numbered()
 	{
-		StringList r = new StringList();
+		SyncVector r = new SyncVector();
 		// Starts at pool[1], which the static block sets to 0, so labels equal list positions.
 		int index = StringRegistry.pool[1];
 		while(index < StringRegistry.list.size())

@@ -1,0 +1,8 @@
+/**
+ * The camera: the map position of the screen's top-left corner. The visible area runs from here
+ * over the screen's width and height.
+ */
+public final class Camera {
+    public static int scrollX;
+    public static int scrollY;
+}

@@ -1,0 +1,6 @@
+/**
+ * The source that RangeChecker consults; in state 8 nothing is in range.
+ */
+public final class Helper {
+    public int state;
+}

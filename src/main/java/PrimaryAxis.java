@@ -1,0 +1,6 @@
+/**
+ * The origin of Solver's primary axis.
+ */
+public final class PrimaryAxis {
+    public static float origin;
+}

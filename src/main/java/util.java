@@ -1,0 +1,17 @@
+/**
+ * Where the shown Cursor stands: while tracing, mark is the index of the token on view, and
+ * adjust keeps it on the last token as tokens are added.
+ */
+final class util {
+    static boolean tracing;
+    static int mark;
+    private static final util tracer = new util();
+
+    static util trace() {
+        return tracer;
+    }
+
+    void adjust() {
+        mark = Editor.current().next().tokens.size() - 1;
+    }
+}
