@@ -25,7 +25,7 @@ public final class AutoAttack extends AutoTask
             }
             // On the saved map, and in the saved zone unless isCave, target index and focus are
             // reset to -1 and the tick ends without moving.
-            if(isEqual(gameAL, TileMap.mapID) && (isCave || isEqual(gameAT, TileMap.zoneID))) {
+            if(isEqual(gameAL, TileMap.mapId) && (isCave || isEqual(gameAT, TileMap.zoneId))) {
                 setTargetIndex(AutoAttack.sign[1]);
                 setFocus(AutoAttack.sign[1], AutoAttack.sign[1]);
                 return;
@@ -52,18 +52,18 @@ public final class AutoAttack extends AutoTask
 		// call first.
 		if(Config.useSkills && Config.skills.size() > 0) {
             useSkill(y, force);
-            return AutoTask.findTargetAt(target.cx, target.cy);
+            return AutoTask.findTargetAt(target.x, target.y);
         }
     
-        return AutoTask.findTargetAt(target.cx, target.cy);
+        return AutoTask.findTargetAt(target.x, target.y);
     }
     
     public void saveLocate() {
 	    super.saveLocate();
 	    // update passes these four values to moveTo when returning.
-	    gameAL = TileMap.mapID;
-	    gameAT = TileMap.zoneID;
-	    gameAS = Char.getMyChar().cx;
-	    gameAN = Char.getMyChar().cy;
+	    gameAL = TileMap.mapId;
+	    gameAT = TileMap.zoneId;
+	    gameAS = Char.getMyChar().x;
+	    gameAN = Char.getMyChar().y;
     }
 }

@@ -82,8 +82,8 @@ extends Form implements CommandListener, ItemStateListener {
             autoGroupSelected = this.otherChoices.isSelected(0);
             limitDisconnectSelected = this.otherChoices.isSelected(1);
             // All static flags are set first, so the save stores this form's values.
-            SettingsStore.save();
-            MessageHelper.showMessage("L\u01b0u c\u00e0i \u0111\u1eb7t th\u00e0nh c\u00f4ng");
+            Settings.save();
+            TokenUtil.addSimple("L\u01b0u c\u00e0i \u0111\u1eb7t th\u00e0nh c\u00f4ng");
         }
         // Save and Cancel both return to the main canvas in full screen.
         Display.getDisplay(GameMidlet.instance).setCurrent(MainCanvas.getInstance());

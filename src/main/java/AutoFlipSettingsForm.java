@@ -38,7 +38,7 @@ public final class AutoFlipSettingsForm extends Form implements CommandListener 
     }
 
     public static void show() {
-        Display display = Display.getDisplay(GameMidlet.midlet);
+        Display display = Display.getDisplay(GameMidlet.instance);
         // Reusing the form keeps whatever was last typed, so later shows don't reload the statics.
         if (AutoFlipSettingsForm.instance == null) {
             instance = new AutoFlipSettingsForm();
@@ -56,11 +56,11 @@ public final class AutoFlipSettingsForm extends Form implements CommandListener 
                 if (ticket <= 0 || ticket > Inventory.getCount(340)) {
                     // Setting an Alert without a next screen returns to this form after it closes,
                     // so the user can correct the input.
-                    Display.getDisplay(GameMidlet.midlet).setCurrent(new Alert("Lỗi", "Số lượng vé lật phải lớn hơn 0 và số lượng vé trong hành trang phải đủ", null, AlertType.ERROR));
+                    Display.getDisplay(GameMidlet.instance).setCurrent(new Alert("Lỗi", "Số lượng vé lật phải lớn hơn 0 và số lượng vé trong hành trang phải đủ", null, AlertType.ERROR));
                     return;
                 }
                 if (cell < 0 || cell > 10) {
-                    Display.getDisplay(GameMidlet.midlet).setCurrent(new Alert("Lỗi", "Ô lật phải từ 0 đến 9", null, AlertType.ERROR));
+                    Display.getDisplay(GameMidlet.instance).setCurrent(new Alert("Lỗi", "Ô lật phải từ 0 đến 9", null, AlertType.ERROR));
                     return;
                 }
                 // NUMERIC input can carry a minus sign. A negative delay becomes 1, while 0 is
@@ -71,13 +71,13 @@ public final class AutoFlipSettingsForm extends Form implements CommandListener 
                 ticketCount = ticket;
                 cellIndex = cell;
                 delayMs = delay;
-                Inventory.save();
-                Messages.show("Lưu cài đặt thành công");
+                Settings.save();
+                TokenUtil.addSimple("Lưu cài đặt thành công");
             } catch (Exception e) {
             }
         }
         // Cancel, a save, and an unparsable field all end here.
-        Display.getDisplay(GameMidlet.midlet).setCurrent(Screens.getCanvas());
-        Screens.getCanvas().setFullScreenMode(true);
+        Display.getDisplay(GameMidlet.instance).setCurrent(MainCanvas.getInstance());
+        MainCanvas.getInstance().setFullScreenMode(true);
     }
 }

@@ -1,5 +1,5 @@
 public final class AutoMissionTask
-        extends BaseTask {
+        extends StateUpdater {
 
     private static boolean isZero(int value) {
         if (value == 0) {
@@ -32,7 +32,7 @@ public final class AutoMissionTask
     }
 
     // True once the source's value has reached the threshold kept at table[39].
-    public final boolean gameAA(GameCharacter source) {
+    public final boolean gameAA(Char source) {
         // The bound is inclusive, so a content equal to table[39] already counts. A null source
         // throws NullPointerException, and a table shorter than 40 entries throws
         // ArrayIndexOutOfBoundsException.
@@ -108,9 +108,9 @@ public final class AutoMissionTask
     }
 
     /**
-     * Accepts only GameObject, whereas isNull takes any Object.
+     * Accepts only AbstractBase, whereas isNull takes any Object.
      */
-    private static boolean isNotNull(GameObject value) {
+    private static boolean isNotNull(AbstractBase value) {
         if (value != null) {
             return true;
         }

@@ -1,6 +1,6 @@
 public final class AutoPk
-        extends Module {
-    public static Module       CAVE_LOCK;
+        extends AutoTask {
+    public static AutoTask     CAVE_LOCK;
     private static int[]       config    = new int[11];
     private boolean            running;
     private static long        lastRunTime;
@@ -60,10 +60,10 @@ public final class AutoPk
                             && AutoPk.isEqual(Char.getMyChar()
                                     .y, AutoConfig.y)) {
                         if (System.currentTimeMillis() - AutoPk.lastRunTime >= 300L) {
-                            ObjectList targets = new ObjectList();
-                            for (int i = AutoPk.config[1]; i < GameScreen.chars.size(); i++) {
+                            SyncVector targets = new SyncVector();
+                            for (int i = AutoPk.config[1]; i < MainCanvas.chars.size(); i++) {
                                 Char c;
-                                if ((c = (Char) GameScreen.chars.elementAt(i)).hp > 0
+                                if ((c = (Char) MainCanvas.chars.elementAt(i)).hp > 0
                                         && AutoPk.isLessOrEqual(Math.abs(Char.getMyChar()
                                                 .x - c.x), AutoPk.config[8])
                                         && AutoPk.isLessOrEqual(Math.abs(Char.getMyChar()
@@ -76,7 +76,7 @@ public final class AutoPk
                                             && AutoPk.isLessOrEqual(Math.abs(Char.getMyChar()
                                                     .y - c.y), AutoPk.config[8])) {
                                         Service.getInstance()
-                                                .sendAttack(new ObjectList(), targets, AutoPk.config[0]);
+                                                .sendAttack(new SyncVector(), targets, AutoPk.config[0]);
                                         AutoPk.lastRunTime = System.currentTimeMillis();
                                     }
                                 }
@@ -157,14 +157,14 @@ public final class AutoPk
         }
         Service.getInstance()
                 .setPkType(AutoPk.config[1]);
-        GameScreen.showMessage("Đã pk xong!!");
+        TokenUtil.addSimple("Đã pk xong!!");
         if (AutoPk.CAVE_LOCK != null) {
             AutoManager.stopAll();
             AutoConfig.module = AutoPk.CAVE_LOCK;
             AutoPk.CAVE_LOCK = null;
             return;
         }
-        GameScreen.stopAuto();
+        AutoManager.stopAll();
     }
 
     private static boolean isEqual(int i,

@@ -1,4 +1,4 @@
-public class AutoTaskMenu extends TaskBase
+public class AutoTaskMenu extends StateUpdater
 {
 	public AutoTaskMenu()
 	{
@@ -18,7 +18,7 @@ public class AutoTaskMenu extends TaskBase
         {
         	TaskRunner.run(m.label, m.actionCode);
         	TaskRunner.getState().currentItem = m;
-        	NpcService.getInstance().openMenu(m.npc.id);
+        	Service.getInstance().openMenu(m.npc.id);
         	MenuScreen.closeMenu();
 
         	for (int j = 0; j < TaskState.current.taskList.size(); j++)
@@ -29,7 +29,7 @@ public class AutoTaskMenu extends TaskBase
 				if ((t = (TaskEntry) TaskState.current.taskList.elementAt(j)) != null
 					&& t.title.equals("N" + (char)0xF3 + "i chuy" + (char)0x1EC7 + "n"))
 				{
-                	NpcService.getInstance().talkTo((byte) 0, npcId, j, 0);
+                	Service.getInstance().talkTo((byte) 0, npcId, j, 0);
                 	MenuScreen.finish();
 	        		break;
 				}
@@ -58,7 +58,7 @@ public class AutoTaskMenu extends TaskBase
 		return false;
 	}
 
-	private static boolean isNotNull(GameObject obj)
+	private static boolean isNotNull(AbstractBase obj)
 	{
 		if (obj != null)
 		{
@@ -77,7 +77,7 @@ public class AutoTaskMenu extends TaskBase
 	}
 
 	// True once the runner's level has reached the first threshold
-	public boolean gameAA(TaskRunner runner)
+	public boolean gameAA(Char runner)
 	{
 		return isAtLeast(runner.level, thresholds[0]);
 	}

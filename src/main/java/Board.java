@@ -6,12 +6,14 @@ public final class Board
     public Image tileImage;
     public int tileWidth;
     public int tileHeight;
-    public Cell cell;
+    public Handler cell;
     public int rowCount;
     public int colCount;
     private boolean dirty;
     public String[] labels;
     public Object target;
+    // what GameData reads by index
+    public CodeEntry[] entries;
     private static int table[];
     public String text;
 
@@ -47,8 +49,8 @@ public final class Board
     {
         tileHeight = table[0];
         colCount = table[0];
-        tileWidth = Metrics.buttonWidth;
-        rowCount = Metrics.buttonHeight;
+        tileWidth = MainCanvas.buttonWidth;
+        rowCount = MainCanvas.buttonHeight;
         dirty = false;
         text = s;
         cellSize = table[0];
@@ -56,12 +58,12 @@ public final class Board
         colCount = b;
     }
 
-    public Board(String s, Cell aCell, int a, int b, int c)
+    public Board(String s, Handler aCell, int a, int b, int c)
     {
         tileHeight = table[0];
         colCount = table[0];
-        tileWidth = Metrics.buttonWidth;
-        rowCount = Metrics.buttonHeight;
+        tileWidth = MainCanvas.buttonWidth;
+        rowCount = MainCanvas.buttonHeight;
         dirty = false;
         text = s;
         cellSize = a;
@@ -69,16 +71,16 @@ public final class Board
         target = null;
         tileHeight = b;
         colCount = c;
-        tileWidth = Metrics.buttonWidth;
-        rowCount = Metrics.buttonHeight;
+        tileWidth = MainCanvas.buttonWidth;
+        rowCount = MainCanvas.buttonHeight;
     }
 
-    public Board(String s, Cell aCell, int a, Object obj)
+    public Board(String s, Handler aCell, int a, Object obj)
     {
         tileHeight = table[0];
         colCount = table[0];
-        tileWidth = Metrics.buttonWidth;
-        rowCount = Metrics.buttonHeight;
+        tileWidth = MainCanvas.buttonWidth;
+        rowCount = MainCanvas.buttonHeight;
         dirty = false;
         text = s;
         cellSize = a;
@@ -98,7 +100,7 @@ public final class Board
         {
             redraw();
             // Clears the shared press flag so the same tap is not handled again elsewhere.
-            Touch.pressed = false;
+            MainCanvas.pressed = false;
             dirty = false;
         }
     }
@@ -108,13 +110,13 @@ public final class Board
         // Reset on every call, so the pressed look lasts only while a press stays inside.
         dirty = false;
         // Hit area is padded by a few pixels on every side
-        if (Touch.isInside(tileHeight - table[2], colCount - table[2], tileWidth + table[4], rowCount + table[4]))
+        if (MainCanvas.isInside(tileHeight - table[2], colCount - table[2], tileWidth + table[4], rowCount + table[4]))
         {
-            if (Touch.pressed)
+            if (MainCanvas.pressed)
             {
                 dirty = true;
             }
-            if (Touch.released && Touch.tapped)
+            if (MainCanvas.released && MainCanvas.tapped)
             {
                 return true;
             }
@@ -126,8 +128,8 @@ public final class Board
     {
         tileHeight = table[0];
         colCount = table[0];
-        tileWidth = Metrics.buttonWidth;
-        rowCount = Metrics.buttonHeight;
+        tileWidth = MainCanvas.buttonWidth;
+        rowCount = MainCanvas.buttonHeight;
         dirty = false;
         text = s;
         cellSize = a;
@@ -137,8 +139,8 @@ public final class Board
     {
         tileHeight = table[0];
         colCount = table[0];
-        tileWidth = Metrics.buttonWidth;
-        rowCount = Metrics.buttonHeight;
+        tileWidth = MainCanvas.buttonWidth;
+        rowCount = MainCanvas.buttonHeight;
         dirty = false;
         text = s;
         cellSize = a;
@@ -153,22 +155,22 @@ public final class Board
         {
             if (cell != null)
             {
-                cell.paint(cellSize, target);
+                cell.handle(cellSize, target);
                 return;
             }
-            Controller.getInstance().onAction(cellSize, target);
+            Controller.getInstance().handle(cellSize, target);
         }
     }
 
-    public final void draw(Renderer g)
+    public final void draw(ScaledGraphics g)
     {
         // An image replaces the button and label entirely. It is offset by half its size from the
         // stored position.
         if (tileImage != null)
         {
             g.drawImage(tileImage,
-                    tileHeight + Renderer.imageWidth(tileImage) / table[1],
-                    colCount + Renderer.imageHeight(tileImage) / table[1],
+                    tileHeight + ScaledGraphics.getImageWidth(tileImage) / table[1],
+                    colCount + ScaledGraphics.getImageHeight(tileImage) / table[1],
                     table[2]);
             return;
         }

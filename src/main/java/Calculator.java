@@ -1,4 +1,4 @@
-public final class Calculator extends Base {
+public final class Calculator extends StateMachine {
 
     public Helper helper;
 
@@ -42,66 +42,66 @@ public final class Calculator extends Base {
 
     public Calculator() {
         // 窄屏时缩小边距
-        if (Display.width <= VALUES[1]) {
+        if (MainCanvas.screenWidth <= VALUES[1]) {
             index = VALUES[2];
         }
         helper = new Helper();
         helper.value = index + VALUES[2];
-        helper.limit = Display.height - TextMetrics.rowHeight - VALUES[3];
+        helper.limit = MainCanvas.screenHeight - TextMetrics.rowHeight - VALUES[3];
         // Leaves the margin plus 10 on each side: width 240 with margin 40 gives 240 - 2*50 = 140.
-        helper.width = Display.width - VALUES[4] * (index + VALUES[2]);
+        helper.width = MainCanvas.screenWidth - VALUES[4] * (index + VALUES[2]);
         helper.height = TextMetrics.rowHeight + VALUES[4];
         helper.flag = true;
-        Display.cache = new Cache();
+        MainCanvas.cache = new SynchronizedTable();
         base = helper.control;
     }
 
-    public final void render(RenderContext context) {
+    public final void render(ScaledGraphics context) {
         TextBox.draw(context,
                 index,
-                Display.height - VALUES[11] - TextMetrics.footerHeight,
-                Display.width - (index << VALUES[5]),
+                MainCanvas.screenHeight - VALUES[11] - TextMetrics.footerHeight,
+                MainCanvas.screenWidth - (index << VALUES[5]),
                 VALUES[12],
                 names);
         helper.render(context);
         super.render(context);
     }
 
-    public final void process(String input, Handler caller, int mode) {
+    public final void process(String input, Board caller, int mode) {
         try {
             helper.init("");
             helper.mode = mode;
             // The wrap width must equal the width render draws with, the screen less one margin
             // per side: 240 - (40 << 1) = 160.
-            names = TextWrapper.instance.wrap(input, Display.width - (index << VALUES[5]));
-            defaultHandler = new Handler(Resources.buttonStyle, Display.getStyle(), VALUES[6], null);
+            names = TextWrapper.instance.wrap(input, MainCanvas.screenWidth - (index << VALUES[5]));
+            defaultHandler = new Board(Resources.buttonStyle, Controller.getInstance(), VALUES[6], null);
             this.caller = caller;
 
             // 底部一排控件的位置
             if (defaultHandler != null) {
-                defaultHandler.x = Display.width / VALUES[4] - VALUES[7];
-                defaultHandler.y = Display.height - VALUES[8];
+                defaultHandler.tileHeight = MainCanvas.screenWidth / VALUES[4] - VALUES[7];
+                defaultHandler.colCount = MainCanvas.screenHeight - VALUES[8];
             }
 
             if (this.caller != null) {
-                this.caller.x = Display.width / VALUES[4] - VALUES[9];
-                this.caller.y = Display.height - VALUES[8];
+                this.caller.tileHeight = MainCanvas.screenWidth / VALUES[4] - VALUES[9];
+                this.caller.colCount = MainCanvas.screenHeight - VALUES[8];
             }
 
             if (base != null) {
-                base.x = Display.width / VALUES[4] + VALUES[10];
-                base.y = Display.height - VALUES[8];
+                base.tileHeight = MainCanvas.screenWidth / VALUES[4] + VALUES[10];
+                base.colCount = MainCanvas.screenHeight - VALUES[8];
             }
 
             // Reached only if nothing above threw; on an exception the current screen stays
             // unchanged.
-            Display.currentScreen = this;
+            MainCanvas.currentScreen = this;
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     public static void createHelper() {
-        Display.init();
+        MainCanvas.init();
     }
 }

@@ -102,13 +102,13 @@ extends Form implements CommandListener {
                 optionIndex = this.optionGroup.getSelectedIndex();
                 autoEnabled = this.autoGroup.getSelectedIndex() == 0;
                 // the receiving character itself cannot be set to "send"; switch it to "receive"
-                if (charName.equals(GameController.getPlayer().name) && optionIndex == 0) {
+                if (charName.equals(Char.getMyChar().name) && optionIndex == 0) {
                     optionIndex = 1;
                 }
                 // Persists the static values, so it must run after they are all assigned,
                 // including the option override above.
-                GameController.saveSettings();
-                Notification.show("L\u01b0u c\u00e0i \u0111\u1eb7t th\u00e0nh c\u00f4ng");
+                Settings.save();
+                TokenUtil.addSimple("L\u01b0u c\u00e0i \u0111\u1eb7t th\u00e0nh c\u00f4ng");
             }
             catch (Exception exception) {}
         }

@@ -1,7 +1,9 @@
 /**
  * Increments a shared counter and notifies the controller once it has passed a threshold.
  */
-public final class CounterTask extends BaseTask {
+import java.util.TimerTask;
+
+public final class CounterTask extends TimerTask {
 	public static int count = 0;
 	private static int[] data = new int[] {56, 1, 5, 0};
 	

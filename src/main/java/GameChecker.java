@@ -1,4 +1,4 @@
-public final class GameChecker extends GameBase {
+public final class GameChecker extends StateUpdater {
 
     private static int[] codes = {
         1, 0
@@ -7,19 +7,19 @@ public final class GameChecker extends GameBase {
     /**
      * Move-count snapshot taken at construction and never updated afterwards.
      */
-    private int state = Player.getInstance().moves;
+    private int state = Char.getMyChar().moves;
     
     /**
      * True only once the player's moves exceed that snapshot.
      */
-    public final boolean gameAA(Player player) {
+    public final boolean gameAA(Char player) {
         if(player.moves > state ){
             return true;
         }
         return false;
     }
     
-    public final void gameAA(Player player, byte moves, byte numbersOfFlag){
+    public final void gameAA(Char player, byte moves, byte numbersOfFlag){
         
     }
 

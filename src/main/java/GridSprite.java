@@ -1,3 +1,4 @@
+import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 public final class GridSprite
@@ -27,10 +28,10 @@ public final class GridSprite
         return null;
     }
 
-    public final void draw(final Renderer g)
+    public final void draw(final ScaledGraphics g)
     {
         // Skipped while Game.ready is set or no image is registered under this frame's number.
-        if (Game.ready
+        if (MainCanvas.ready
             || this.lookup() == null)
         {
             return;
@@ -39,7 +40,7 @@ public final class GridSprite
         g.drawImage((Image) this.lookup(),
                           this.x,
                           this.y,
-                          Renderer.TOP | Renderer.LEFT );
+                          Graphics.TOP | Graphics.LEFT );
     }
     
 }

@@ -31,10 +31,10 @@ public final class ImageSlicer {
 		}
 	}
 	
-	public final void drawSlice(int type, int clipX, int clipY, int clipWidth, int clipHeight, Painter painter) {
+	public final void drawSlice(int type, int clipX, int clipY, int clipWidth, int clipHeight, ScaledGraphics painter) {
 		// Row indices outside 0..rowCount-1 draw nothing.
 		if (type >= 0 && type < rowCount) {
-			painter.drawSlice(
+			painter.drawRegion(
 					image,
 					zero[0], offsets[type],
 					x, step,

@@ -1,8 +1,9 @@
 import javax.microedition.lcdui.Display;
 
 /**
- * Starts the MIDlet. GameMidlet holds one and calls start from its constructor and again from every
- * startApp; the canvas and its loop thread are made once.
+ * Starts the MIDlet. GameMidlet holds one and calls start from its constructor (tables and saved
+ * settings) and again from every startApp; the canvas with its panel screen, the server session and
+ * the loop thread are made once.
  */
 final class Launcher {
     private MainCanvas canvas;
@@ -12,10 +13,15 @@ final class Launcher {
         if (!fromStartApp) {
             // the cosine and tangent tables, before anything reads an angle
             Utils.initTables();
+            Settings.load();
             return;
         }
         if (canvas == null) {
             canvas = new MainCanvas();
+            MainCanvas.home = new Processor();
+            MainCanvas.home.advance();
+            PacketHook.handler = new GameData();
+            Session.getCurrent().open();
             new Thread(canvas).start();
         }
         canvas.setFullScreenMode(true);

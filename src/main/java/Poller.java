@@ -35,7 +35,7 @@ public final class Poller implements Runnable
 	int i = limits[0];
 	for ( ; !reached(i, limits[5]); i = i + 1)
 	  {
-	    Location entry;
+	    Char entry;
 	    // This is skipped when i equals Session.step or location 13 is missing; the object scan
 	    // below still runs.
 	    if (Session.step
@@ -46,12 +46,12 @@ public final class Poller implements Runnable
 		/* Walk back to the location once the current one has
 		 * drifted too far away from it.
 		 */
-		if (Math.abs(entry.x - Location.current().x)
+		if (Math.abs(entry.x - Char.getMyChar().x)
 		    > limits[2]
-		    || Math.abs(entry.y - Location.current().y)
+		    || Math.abs(entry.y - Char.getMyChar().y)
 		    > limits[2]) 
 		  {
-		    Location.walkTo(entry.x, entry.y);
+		    Char.getMyChar().moveTo(entry.x, entry.y);
 		  }
 		
 		Controller.get()

@@ -1,4 +1,4 @@
-public final class Processor extends BaseProcessor implements Callback {
+public final class Processor extends StateMachine implements Handler {
     private int panelWidth;
     private int panelX;
     private int panelHeight;
@@ -6,11 +6,11 @@ public final class Processor extends BaseProcessor implements Callback {
     private int result = CONSTANTS[0];
 
     public Processor() {
-        Game.buffer = new Buffer();
+        MainCanvas.buffer = new DataBuffer();
     }
 
-    public final void setup(Frame frame) {
-        Game.activeScreen.reset();
+    public final void setup(FrameInfo frame) {
+        MainCanvas.currentScreen.reset();
     }
 
     private static boolean equal(int i, int j) {
@@ -18,10 +18,10 @@ public final class Processor extends BaseProcessor implements Callback {
     }
 
     public final void advance() {
-        Ticker.screenHeight = Game.height;
-        if (equal(Game.state, CONSTANTS[1]))
-            Game.applyStyle(CONSTANTS[2]);
-        else Game.applyStyle(Style.current);
+        MainCanvas.init();
+        if (equal(MainCanvas.state, CONSTANTS[1]))
+            MainCanvas.applyStyle(CONSTANTS[2]);
+        else MainCanvas.applyStyle(Style.current);
         super.advance();
 
         if (Session.current != null) Session.current = null;
@@ -35,39 +35,39 @@ public final class Processor extends BaseProcessor implements Callback {
         panelWidth = CONSTANTS[8];
         panelHeight = CONSTANTS[9];
         // A width of exactly 128 or a height up to 208 switches to the smaller 126x160 panel.
-        if (!notEqual(Game.width, CONSTANTS[10]) ||
-                lessOrEqual(Game.height, CONSTANTS[11])) {
+        if (!notEqual(MainCanvas.screenWidth, CONSTANTS[10]) ||
+                lessOrEqual(MainCanvas.screenHeight, CONSTANTS[11])) {
             panelWidth = CONSTANTS[12];
             panelHeight = CONSTANTS[13];
         }
         // Панель по центру экрана
-        panelX = Game.width / CONSTANTS[1] -
+        panelX = MainCanvas.screenWidth / CONSTANTS[1] -
                 panelWidth / CONSTANTS[1];
-        panelY = Game.height / CONSTANTS[1] -
+        panelY = MainCanvas.screenHeight / CONSTANTS[1] -
                 panelHeight / CONSTANTS[1];
         // Screens 250 pixels tall or less lift the panel 10 pixels.
-        if (lessOrEqual(Game.height, CONSTANTS[14])) {
+        if (lessOrEqual(MainCanvas.screenHeight, CONSTANTS[14])) {
             panelY -= CONSTANTS[15];
         }
-        leftButton = new SoftKey(Game.touchMode ? "" : Strings.leftCommand, this, CONSTANTS[16], null);
-        rightButton = new SoftKey(Strings.rightCommand, Game.commandListener, 1912, null);
+        leftKey = new Board(MainCanvas.touchMode ? "" : Strings.leftCommand, this, CONSTANTS[16], null);
+        rightKey = new Board(Strings.rightCommand, Controller.getInstance(), 1912, null);
         // Touch mode starts with no row chosen (-1); key mode starts on row 0.
         result = CONSTANTS[0];
-        if (!Game.touchMode) {
+        if (!MainCanvas.touchMode) {
             result = CONSTANTS[2];
         }
         // On touch screens at least 320 wide, both soft keys sit near the centre, 26 pixels above
         // the bottom.
-        if (Game.touchMode && Game.width >= CONSTANTS[18]) {
-            leftButton.x = Game.width / CONSTANTS[1] - CONSTANTS[19];
-            rightButton.x = Game.width / CONSTANTS[1] + CONSTANTS[20];
-            leftButton.y = rightButton.y = Game.height - CONSTANTS[21];
+        if (MainCanvas.touchMode && MainCanvas.screenWidth >= CONSTANTS[18]) {
+            leftKey.tileHeight = MainCanvas.screenWidth / CONSTANTS[1] - CONSTANTS[19];
+            rightKey.tileHeight = MainCanvas.screenWidth / CONSTANTS[1] + CONSTANTS[20];
+            leftKey.colCount = rightKey.colCount = MainCanvas.screenHeight - CONSTANTS[21];
         }
     }
 
     public final void step() {
         // Сдвиг бегущей строки с возвратом к началу
-        if ((Ticker.offset += CONSTANTS[6]) > Game.width * CONSTANTS[32] + CONSTANTS[7]) {
+        if ((Ticker.offset += CONSTANTS[6]) > MainCanvas.screenWidth * CONSTANTS[32] + CONSTANTS[7]) {
             Ticker.offset = CONSTANTS[7];
         }
         super.step();
@@ -76,26 +76,26 @@ public final class Processor extends BaseProcessor implements Callback {
     public final void update() {
         // Keys 2, 4, 6 and 8 toggle between two rows: 0 becomes 1, and anything else, including
         // the initial -1, becomes 0.
-        if (Game.keys[CONSTANTS[1]] || Game.keys[CONSTANTS[5]] || Game.keys[CONSTANTS[4]] || Game.keys[CONSTANTS[31]])
+        if (MainCanvas.keysPressed[CONSTANTS[1]] || MainCanvas.keysPressed[CONSTANTS[5]] || MainCanvas.keysPressed[CONSTANTS[4]] || MainCanvas.keysPressed[CONSTANTS[31]])
             result = (result == 0) ? CONSTANTS[6] : CONSTANTS[2];
 
-        if (Game.pointerPressed && Game.pointerIn(panelX + CONSTANTS[15], panelY + CONSTANTS[33], panelWidth - CONSTANTS[15], CONSTANTS[34])) {
-            if (Game.trackPointer)
-                result = (Game.pointerY - (panelY + CONSTANTS[33])) / CONSTANTS[19];
+        if (MainCanvas.pendingPress && MainCanvas.isInside(panelX + CONSTANTS[15], panelY + CONSTANTS[33], panelWidth - CONSTANTS[15], CONSTANTS[34])) {
+            if (MainCanvas.touchMode)
+                result = (MainCanvas.pointerY - (panelY + CONSTANTS[33])) / CONSTANTS[19];
             handle(CONSTANTS[16], null);
         }
         super.update();
-        Game.resetInput();
+        MainCanvas.flushKeys();
     }
 
     public final void handle(int event, Object data) {
         // Only event 1000, sent by the left soft key and by panel taps, acts here; other events
         // are ignored.
         if (!notEqual(event, 1000)) {
-            Game.overlay = null;
-            Progress.save();
-            Game.showMenu();
-            Game.activeScreen.reset();
+            MainCanvas.overlay = null;
+            Settings.save();
+            MainCanvas.showMenu();
+            MainCanvas.currentScreen.reset();
         }
     }
 

@@ -1,6 +1,8 @@
 public final class Registry {
     private static SynchronizedTable registry;
     private static int[] slots;
+    // images by frame number, as GridSprite draws them
+    public static SynchronizedTable images = new SynchronizedTable();
 
     static {
         (slots = new int[1])[0] = 30;

@@ -127,6 +127,11 @@ public final class ScaledGraphics {
     return image.getHeight() / SCALE;
   }
 
+  /** Has the canvas painted again. */
+  public static void refresh() {
+    MainCanvas.getInstance().repaint();
+  }
+
   public final void setClip(int x, int y, int width, int height) {
     x *= SCALE;
     y *= SCALE;

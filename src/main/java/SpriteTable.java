@@ -1,7 +1,7 @@
 import javax.microedition.lcdui.Image;
 
 public final class SpriteTable
-extends BaseCanvas
+extends AbstractBase
 {
     
     private static int[] lookup;
@@ -15,7 +15,7 @@ extends BaseCanvas
      */
     private byte mode = (byte) lookup[1];
     
-    private Renderer renderer;
+    private ScaledGraphics renderer;
     
     private int counter;
     

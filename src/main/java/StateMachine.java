@@ -1,10 +1,12 @@
+import javax.microedition.lcdui.Graphics;
+
 public abstract class StateMachine {
-    public SoftKey rightKey;
-    public SoftKey centerKey;
-    public SoftKey leftKey;
+    public Board rightKey;
+    public Board centerKey;
+    public Board leftKey;
     /**
      * Slot indices into MainCanvas.keysHeld and keysPressed. Entry 0 also serves as the clip
-     * origin, and entry 7 (-1) is the value written to SoftKeyTouch.touchedIndex. keyPressed and
+     * origin, and entry 7 (-1) is the value written to MainCanvas.touchedIndex. keyPressed and
      * update must use the same entries 4, 5 and 6 for the right, left and center soft keys.
      */
     private static int[] keyTable;
@@ -20,7 +22,60 @@ public abstract class StateMachine {
         keyTable[7] = -1;
     }
 
-    public void paint(GraphicsContext g)
+    // the buttons a dialog places on the screen (Calculator): its own, the caller's and its entry field's
+    public Board defaultHandler;
+    public Board caller;
+    public Board base;
+    // what the screen shows over the game; the message strip hides while an overlay has content
+    public Object content;
+
+    /** Makes this the screen that the canvas shows. */
+    public void advance()
+    {
+        MainCanvas.currentScreen = this;
+    }
+
+    /** One tick of the loop: the placed buttons take their taps. */
+    public void step()
+    {
+        if (defaultHandler != null) {
+            defaultHandler.advance();
+        }
+        if (caller != null) {
+            caller.advance();
+        }
+        if (base != null) {
+            base.advance();
+        }
+    }
+
+    /** Draws the placed buttons. */
+    public void render(ScaledGraphics g)
+    {
+        if (defaultHandler != null) {
+            defaultHandler.draw(g);
+        }
+        if (caller != null) {
+            caller.draw(g);
+        }
+        if (base != null) {
+            base.draw(g);
+        }
+    }
+
+    /** Starts the screen afresh: input taken before now is dropped. */
+    public void reset()
+    {
+        MainCanvas.flushKeys();
+        MainCanvas.resetPointer();
+    }
+
+    /** The base screen has no level; Calculator hands it to its entry field. */
+    public void setLevel(int level)
+    {
+    }
+
+    public void paint(Graphics g)
     {
         // Reset translation and clip to the full screen before drawing the soft keys
         g.translate(-g.getTranslateX(), -g.getTranslateY());
@@ -98,40 +153,40 @@ public abstract class StateMachine {
         // Keys are checked in the order center, left, right. Several can run in one call if
         // several were pressed.
         if (centerKey != null
-                && (MainCanvas.keysPressed[keyTable[6]] || SoftKeyTouch.isTouched(centerKey))) {
+                && (MainCanvas.keysPressed[keyTable[6]] || centerKey.isDone())) {
             // The press and pending state are cleared before execute, so the handler does not see
             // the same press again.
             MainCanvas.keysPressed[keyTable[6]] = false;
             MainCanvas.pendingPress = false;
-            SoftKeyTouch.touchedIndex = keyTable[7];
+            MainCanvas.touchedIndex = keyTable[7];
             MainCanvas.pendingRelease = false;
             if (centerKey != null) {
-                centerKey.execute();
+                centerKey.redraw();
             }
             // This is reset again after execute, which discards any touch index the handler set.
-            SoftKeyTouch.touchedIndex = keyTable[7];
+            MainCanvas.touchedIndex = keyTable[7];
         }
         if (leftKey != null
-                && (MainCanvas.keysPressed[keyTable[5]] || SoftKeyTouch.isTouched(leftKey))) {
+                && (MainCanvas.keysPressed[keyTable[5]] || leftKey.isDone())) {
             MainCanvas.keysPressed[keyTable[5]] = false;
             MainCanvas.pendingPress = false;
-            SoftKeyTouch.touchedIndex = keyTable[7];
+            MainCanvas.touchedIndex = keyTable[7];
             MainCanvas.pendingRelease = false;
             if (leftKey != null) {
-                leftKey.execute();
+                leftKey.redraw();
             }
-            SoftKeyTouch.touchedIndex = keyTable[7];
+            MainCanvas.touchedIndex = keyTable[7];
         }
         if (rightKey != null
-                && (MainCanvas.keysPressed[keyTable[4]] || SoftKeyTouch.isTouched(rightKey))) {
+                && (MainCanvas.keysPressed[keyTable[4]] || rightKey.isDone())) {
             MainCanvas.keysPressed[keyTable[4]] = false;
             MainCanvas.pendingPress = false;
             MainCanvas.pendingRelease = false;
-            SoftKeyTouch.touchedIndex = keyTable[7];
+            MainCanvas.touchedIndex = keyTable[7];
             if (rightKey != null) {
-                rightKey.execute();
+                rightKey.redraw();
             }
-            SoftKeyTouch.touchedIndex = keyTable[7];
+            MainCanvas.touchedIndex = keyTable[7];
         }
         // This runs only after all three checks, so each check sees this frame's presses.
         MainCanvas.flushKeys();

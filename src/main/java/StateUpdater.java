@@ -1,7 +1,7 @@
-public class StateUpdater extends BaseEntity {
+public class StateUpdater extends AutoTask {
 
   public final void update() {
-    Target target = Target.getTarget();
+    Char target = Char.getTarget();
 
     if (gameAA(target)) {
       Console.println("Xong!");
@@ -14,8 +14,8 @@ public class StateUpdater extends BaseEntity {
     byte first = Console.readFirst();
     byte second = Console.readSecond();
     // This checks a fresh getTarget() result, not the local target.
-    if (Target.getTarget().size <= 0) {
-      BaseEntity.setEnabled(false);
+    if (Char.getTarget().size <= 0) {
+      AutoTask.setEnabled(false);
       return;
     }
 
@@ -27,7 +27,7 @@ public class StateUpdater extends BaseEntity {
         return;
       }
       Console.write(second, table[2], table[2]);
-      Renderer.refresh();
+      ScaledGraphics.refresh();
       gameAT = table[7];
       return;
     }
@@ -39,7 +39,7 @@ public class StateUpdater extends BaseEntity {
         return;
       }
       Console.print(second, table[2], table[2]);
-      Renderer.refresh();
+      ScaledGraphics.refresh();
       gameAT = table[7];
       return;
     }

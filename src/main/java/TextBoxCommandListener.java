@@ -12,7 +12,7 @@ import javax.microedition.lcdui.TextBox;
  */
 public final class TextBoxCommandListener
         implements CommandListener {
-    private TextEntryScreen parent;
+    private Helper parent;
 
     private final TextBox textBox;
 
@@ -20,7 +20,7 @@ public final class TextBoxCommandListener
         (new int[1])[0] = 1;
     }
 
-    TextBoxCommandListener(TextEntryScreen parr,
+    TextBoxCommandListener(Helper parr,
             TextBox tb) {
         parent = parr;
         textBox = tb;

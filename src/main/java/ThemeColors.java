@@ -1,5 +1,5 @@
 public final class ThemeColors
-        implements ActionHandler {
+        implements Handler {
     public static byte blackBg;
     private static final ThemeColors INSTANCE;
     private static int[] CONSTANTS;
@@ -62,14 +62,14 @@ public final class ThemeColors
         return ThemeColors.INSTANCE;
     }
     
-    public static Command create(final String s, final int n) {
-        // Every command made here shares the singleton, so dispatch receives that command's id as
+    public static Board create(final String s, final int n) {
+        // Every command made here shares the singleton, so handle receives that command's id as
         // n.
-        return new Command(s, ThemeColors.INSTANCE, n, null);
+        return new Board(s, ThemeColors.INSTANCE, n, null);
     }
     
     @Override
-    public final void dispatch(final int n, final Object o) {
+    public final void handle(final int n, final Object o) {
         // ids of 1000 and above are handled here; lower ones go to the default handler
         if ((n >= ThemeColors.CONSTANTS[2] ? 1 : 0) != 0) {
             Screen.current.enabled = false;

@@ -221,7 +221,7 @@ public final class ThreadGate {
                     // The distance limit is inclusive: a member exactly values[3] (100) away still
                     // counts as nearby.
                     if (entry.character != null
-                            && MathUtil.distance(Player.getMyChar().x, Player.getMyChar().y,
+                            && GeometryUtils.distance(Char.getMyChar().x, Char.getMyChar().y,
                                     entry.character.x, entry.character.y) <= values[3]) {
                         continue members;
                     }
@@ -496,7 +496,7 @@ public final class ThreadGate {
     public static boolean awaitCounterIncrease() {
         // Snapshot of the count before waiting. With no gameCE it falls back to values[1], which
         // is 0.
-        counter = GameCanvas.gameCE != null ? GameCanvas.gameCE.count : values[1];
+        counter = AutoTask.gameCE != null ? AutoTask.gameCE.count : values[1];
         counterChangePending = true;
         synchronized (monitor) {
             try {
@@ -505,7 +505,7 @@ public final class ThreadGate {
         }
         // Only a count no larger than the snapshot gives false. For example, snapshot 7 and count
         // 7 gives false, and 8 gives true. If gameCE is null now, the result is true.
-        if (GameCanvas.gameCE != null && GameCanvas.gameCE.count <= counter) {
+        if (AutoTask.gameCE != null && AutoTask.gameCE.count <= counter) {
             return false;
         }
         return true;

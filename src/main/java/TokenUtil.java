@@ -8,7 +8,7 @@ public final class TokenUtil {
 	private static int state;
 	private static int boxHeight;
 	private static Token current;
-	private static TokenQueue items;
+	private static SyncVector items;
 	private static int textX;
 	private static int[] offsets;
 	private static int ticks;
@@ -38,7 +38,7 @@ public final class TokenUtil {
 		offsets[19] = 7;
 		offsets[20] = 48;
 		offsets[21] = 57;
-		items = new TokenQueue();
+		items = new SyncVector();
 		state = offsets[1];
 		textStartX = offsets[2];
 		boxHeight = offsets[3];
@@ -62,7 +62,7 @@ public final class TokenUtil {
 
 	public static void addToken(String text, int duration, TextFont font) {
 		if (!mergeWithRecent(text) && !Options.hideMessages) {
-			if (equal(GameScreen.screenWidth, offsets[18])) {
+			if (equal(MainCanvas.screenWidth, offsets[18])) {
 				textStartX = offsets[16];
 			}
 			items.addElement(new Token(text, font, duration));
@@ -89,7 +89,7 @@ public final class TokenUtil {
 
 	public static void addSimple(String text) {
 		if (!mergeWithRecent(text) && !Options.hideMessages) {
-			if (equal(GameScreen.screenWidth, offsets[18])) {
+			if (equal(MainCanvas.screenWidth, offsets[18])) {
 				textStartX = offsets[16];
 			}
 			items.addElement(new Token(text));
@@ -106,27 +106,27 @@ public final class TokenUtil {
 		return false;
 	}
 
-	public static void paint(Renderer g) {
+	public static void paint(ScaledGraphics g) {
 		int x = textStartX;
-		int y = GameScreen.screenHeight - offsets[4];
-		int width = GameScreen.screenWidth;
-		if (GameScreen.wideLayout) {
+		int y = MainCanvas.screenHeight - offsets[4];
+		int width = MainCanvas.screenWidth;
+		if (MainCanvas.wideLayout) {
 			// Wide layout on a 480-wide screen gives x 130 and width 220. On a 400-wide screen it
 			// gives x 80 and width 230.
-			if (greaterOrEqual(GameScreen.screenWidth, offsets[5])) {
+			if (greaterOrEqual(MainCanvas.screenWidth, offsets[5])) {
 				x = offsets[6];
-				width = GameScreen.screenWidth - offsets[7];
+				width = MainCanvas.screenWidth - offsets[7];
 			} else {
 				x = offsets[8];
-				width = GameScreen.screenWidth - offsets[9] - offsets[10];
+				width = MainCanvas.screenWidth - offsets[9] - offsets[10];
 			}
-			y = GameScreen.screenHeight - offsets[11];
+			y = MainCanvas.screenHeight - offsets[11];
 			// Paint moves the text start, so update() uses the layout from the last paint.
 			textStartX = x + offsets[2];
 		}
-		if (current != null && (GameScreen.overlay == null || GameScreen.overlay.content == null)) {
-			g.setClip(offsets[12], offsets[12], GameScreen.screenWidth, GameScreen.screenHeight);
-			if (GameScreen.wideLayout) {
+		if (current != null && (MainCanvas.overlay == null || MainCanvas.overlay.content == null)) {
+			g.setClip(offsets[12], offsets[12], MainCanvas.screenWidth, MainCanvas.screenHeight);
+			if (MainCanvas.wideLayout) {
 				PanelPainter.drawPanel(x, y - offsets[13], width + offsets[10], boxHeight + offsets[14], g);
 			} else {
 				g.setColor(offsets[12]);
@@ -165,7 +165,7 @@ public final class TokenUtil {
 		} else if (equal(state, offsets[15])) {
 			// The scroll runs 6 px per tick while the text's right end is inside the screen less
 			// 20, and 2 px otherwise. It stops once that end passes the start.
-			if (lessThan(textX + textWidth, textStartX + GameScreen.screenWidth - offsets[3])) {
+			if (lessThan(textX + textWidth, textStartX + MainCanvas.screenWidth - offsets[3])) {
 				textX -= offsets[17];
 			} else {
 				textX -= offsets[2];
@@ -194,7 +194,7 @@ public final class TokenUtil {
 				textWidth = next.font.stringWidth(current.text);
 				ticks = offsets[12];
 				state = offsets[12];
-				textX = GameScreen.screenWidth;
+				textX = MainCanvas.screenWidth;
 				return;
 			}
 			// Idle with nothing queued clears the message, which hides the box.

@@ -34,7 +34,7 @@ public final class Worker
         if (!Client.isSuspended()) {
             if (this.finished) {
                 this.finished = false;
-                Controller.stop();
+                AutoManager.stopAll();
                 Messages.send(Messages.format(StringCipher.decode(new byte[]{},
                         Client.getStringKey())),
                         8900, 0, 8882, null);
@@ -42,19 +42,19 @@ public final class Worker
             }
             if (this.paused) {
                 this.paused = false;
-                Entity target = Client.findEntity(CODES[0]);
+                Char target = Client.findEntity(CODES[0]);
                 int slot = CODES[1];
-                int lacksItems = !Entity.contains(37)
+                int lacksItems = !Char.contains(37)
                         && (!Settings.fallbackEnabled
-                        || !Entity.contains(35))
+                        || !Char.contains(35))
                         ? 1 : 0;
                 if (target != null
                         && target.type != CODES[2]
                         && lacksItems != 0) {
                     // walk towards the target while it is out of range
-                    if (Math.abs(target.x - Entity.getLocal().x) > CODES[3]
-                            || Math.abs(target.y - Entity.getLocal().y) > CODES[3]) {
-                        Entity.moveTo(target.x, target.y);
+                    if (Math.abs(target.x - Char.getMyChar().x) > CODES[3]
+                            || Math.abs(target.y - Char.getMyChar().y) > CODES[3]) {
+                        Char.getMyChar().moveTo(target.x, target.y);
                         try {
                             Thread.sleep(100L);
                         } catch (InterruptedException e) {}
@@ -69,15 +69,15 @@ public final class Worker
                             && Screen.openId != CODES[9]) {
                         return;
                     }
-                    if ((slot = Entity.slotOf(37)) == -1
+                    if ((slot = Char.slotOf(37)) == -1
                             && Settings.fallbackEnabled) {
-                        slot = Entity.slotOf(35);
+                        slot = Char.slotOf(35);
                     }
                     if (slot == -1) {
                         return;
                     }
                 }
-                ActionHandler.getInstance().use(this.state, slot);
+                Service.getInstance().use(this.state, slot);
                 Screen.reset();
                 return;
             }
@@ -87,7 +87,7 @@ public final class Worker
                         && Client.retryTarget != null
                         && Client.retryTarget.length() > 0) {
                     Messages.setStatus(Status.ready);
-                    Controller.stop();
+                    AutoManager.stopAll();
                     Messages.send(Messages.format(StringCipher.decode(new byte[]{},
                             Client.getStringKey())),
                             8901, 0, 8882, null);
@@ -95,7 +95,7 @@ public final class Worker
                 }
                 Messages.setStatus(Status.ready);
                 Controller.finish();
-                Messages.show(Messages.format(StringCipher.decode(new byte[]{},
+                TokenUtil.addSimple(Messages.format(StringCipher.decode(new byte[]{},
                         Client.getStringKey())));
             }
         }

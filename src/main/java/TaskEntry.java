@@ -1,0 +1,6 @@
+/**
+ * A line of the open task menu.
+ */
+public final class TaskEntry {
+    public String title;
+}
