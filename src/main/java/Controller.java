@@ -1,7 +1,7 @@
 /**
  * Takes the actions that no button handler of their own takes: 1912, the panel screen's right soft
  * key, ends the MIDlet; any other (a dialog's buttons, 8882 its own) closes the dialog and returns
- * to the panel screen. It also ends and reports the running auto module, and selects objects.
+ * to the panel screen. It also ends the running auto module at its limit, and selects objects.
  */
 public final class Controller implements Handler {
     public static final Controller instance = new Controller();
@@ -29,12 +29,6 @@ public final class Controller implements Handler {
 
     public void notifyLimit() {
         TokenUtil.addSimple("Đã đạt giới hạn");
-    }
-
-    /** The running module has done its work: it stops and says so. */
-    public static void finish() {
-        AutoManager.stopAll();
-        TokenUtil.addSimple("Auto đã xong");
     }
 
     /** Asks the server for the object with the id, in the given way. */

@@ -94,7 +94,7 @@ public final class Worker
                     return;
                 }
                 Messages.setStatus(Status.ready);
-                Controller.finish();
+                AutoManager.stopAll();
                 TokenUtil.addSimple(Messages.format(StringCipher.decode(new byte[]{},
                         Client.getStringKey())));
             }

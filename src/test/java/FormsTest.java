@@ -26,12 +26,6 @@ public class FormsTest {
         return (Form) Midlet.current(form);
     }
 
-    private static String shownMessage() {
-        Token shown = (Token) Midlet.field(TokenUtil.class, null, "current");
-        java.util.Vector waiting = (java.util.Vector) Midlet.field(TokenUtil.class, null, "items");
-        return waiting.size() > 0 ? ((Token) waiting.lastElement()).text : shown == null ? null : shown.text;
-    }
-
     private static void assertBackOnTheCanvas() {
         assertSame(MainCanvas.getInstance(), Midlet.await(MainCanvas.getInstance()));
         assertEquals(MainCanvas.screenHeight, MainCanvas.getInstance().getHeight());
@@ -70,7 +64,7 @@ public class FormsTest {
         assertTrue(AutoBuffForm.limitDisconnectSelected);
         assertEquals(0, Settings.get("buff.resist"));
         assertEquals(1, Settings.get("buff.link"));
-        assertEquals("Lưu cài đặt thành công", shownMessage());
+        assertEquals("Lưu cài đặt thành công", Midlet.message());
         assertBackOnTheCanvas();
 
         hp.setString("250");

@@ -118,4 +118,29 @@ final class Midlet {
             throw new RuntimeException(e);
         }
     }
+
+    /** The newest message of the message strip, waiting or shown. */
+    static String message() {
+        Token shown = (Token) field(TokenUtil.class, null, "current");
+        Vector waiting = (Vector) field(TokenUtil.class, null, "items");
+        return waiting.size() > 0 ? ((Token) waiting.lastElement()).text : shown == null ? null : shown.text;
+    }
+
+    private static int marks;
+
+    /** The requests that the server receives while the action runs, in order. */
+    static java.util.List<String> requests(Runnable action) {
+        int from = server.requests.size();
+        action.run();
+        String mark = "chat mark " + ++marks;
+        Service.getInstance().say("mark " + marks);
+        assertTrue(requested(mark));
+        return new java.util.ArrayList<String>(server.requests.subList(from, server.requests.indexOf(mark)));
+    }
+
+    private static void assertTrue(boolean condition) {
+        if (!condition) {
+            throw new AssertionError();
+        }
+    }
 }
