@@ -12,9 +12,9 @@ public final class Animator implements Runnable
             {
                 // Stops as soon as the timeline runs out or the game is no longer in a Tile state.
                 if (Timeline.remaining() <= 0) return;
-                if (!(Game.current instanceof Tile)) return;
+                if (!(MainCanvas.currentScreen instanceof Tile)) return;
                 
-                Display.current().update( this.view.surface );
+                ((Tile) MainCanvas.currentScreen).update( this.view.surface );
                 
                 // Waits 20 ms between frames.
                 Thread.sleep(20);

@@ -1,15 +1,17 @@
+import javax.microedition.lcdui.Graphics;
+
 public final class EffectLayer
         extends Layer {
 
-    public final void paint(GraphicsContext other) {
+    public final void paint(Graphics other) {
         // Undo any translation before setting the clip.
         other.translate(-other.getTranslateX(),
                 -other.getTranslateY());
         other.setClip(constants[1],
                 constants[12],
-                Viewport.width,
+                MainCanvas.screenWidth,
                 constants[13]
-                + Viewport.height);
+                + MainCanvas.screenHeight);
         byte flag;
         // State is read once, so both checks below test the same value.
         if (isAtLeast(flag = state,
@@ -37,14 +39,14 @@ public final class EffectLayer
                                 - entry.value)
                                 * constants[5]
                                 / constants[14]
-                                - CameraX.offset;
+                                - Camera.scrollX;
                         NumberPainter.draw(entry.value,
                                 offset
                                 + entry.x
                                 / constants[2],
                                 entry.y
                                 / constants[2]
-                                - CameraY.offset,
+                                - Camera.scrollY,
                                 constants[9],
                                 constants[1],
                                 other);
@@ -63,10 +65,10 @@ public final class EffectLayer
                         / constants[8]),
                         entry.x
                         / constants[2]
-                        - CameraX.offset,
+                        - Camera.scrollX,
                         entry.y
                         / constants[2]
-                        - CameraY.offset,
+                        - Camera.scrollY,
                         constants[1],
                         constants[7],
                         other);

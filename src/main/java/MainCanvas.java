@@ -8,7 +8,8 @@ import javax.microedition.lcdui.List;
 
 /**
  * The one canvas of the MIDlet: screen size, key and pointer state, the current screen and the
- * menu, and the loop that ticks and repaints while it is the canvas in use.
+ * menu, and the loop that ticks and repaints while it is the canvas in use: the screen, the message
+ * strip, the particle layer and the scheduled animations.
  */
 public final class MainCanvas extends Canvas implements Runnable, CommandListener {
     private static MainCanvas instance;
@@ -44,6 +45,11 @@ public final class MainCanvas extends Canvas implements Runnable, CommandListene
     public static int state;
     public static DataBuffer buffer;
     public static SynchronizedTable cache;
+    // particles live this far above and below the screen
+    public static final int margin = 20;
+    // the particle layer, as painted and as updated
+    private static final EffectLayer particles = new EffectLayer();
+    private static final SegmentProcessor particleUpdater = new SegmentProcessor();
     private static int background;
     private static List menu;
     private static AutoTask[] modules;
@@ -177,12 +183,22 @@ public final class MainCanvas extends Canvas implements Runnable, CommandListene
         StateMachine screen = currentScreen;
         if (screen != null) {
             screen.render(scaled);
+        }
+        synchronized (TaskBase.tasks) {
+            for (int i = 0; i < TaskBase.tasks.size(); i++) {
+                ((TaskBase) TaskBase.tasks.elementAt(i)).process(scaled);
+            }
+        }
+        synchronized (Layer.entries) {
+            particles.paint(g);
+        }
+        if (screen != null) {
             screen.paint(g);
         }
         TokenUtil.paint(scaled);
     }
 
-    /** One tick: the current screen and the message strip. */
+    /** One tick: the current screen, the message strip, the particles and the scheduled animations. */
     static void tick() {
         StateMachine screen = currentScreen;
         if (screen != null) {
@@ -190,6 +206,15 @@ public final class MainCanvas extends Canvas implements Runnable, CommandListene
             screen.update();
         }
         TokenUtil.update();
+        synchronized (Layer.entries) {
+            particleUpdater.process();
+        }
+        synchronized (TaskBase.tasks) {
+            Engine.frameCount++;
+            for (int i = TaskBase.tasks.size() - 1; i >= 0; i--) {
+                ((TaskBase) TaskBase.tasks.elementAt(i)).tick();
+            }
+        }
     }
 
     public void run() {

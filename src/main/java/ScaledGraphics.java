@@ -127,6 +127,23 @@ public final class ScaledGraphics {
     return image.getHeight() / SCALE;
   }
 
+  /** Draws the whole image on g, placed by the anchor and turned by the transform (Sprite.TRANS_*). */
+  public static void draw(ScaledGraphics g, Image image, int x, int y, int transform, int anchor) {
+    g.drawRegion(image, 0, 0, getImageWidth(image), getImageHeight(image), transform, x, y, anchor);
+  }
+
+  /**
+   * Draws the frame of the image that Registry.images holds under the id, as a strip of square
+   * frames; nothing when there is no such image.
+   */
+  public static void drawSprite(ScaledGraphics g, int imageId, int x, int y, int anchor, int frame) {
+    Image image = (Image) Registry.images.get(String.valueOf(imageId));
+    if (image != null) {
+      int size = getImageHeight(image);
+      g.drawRegion(image, frame % Math.max(1, getImageWidth(image) / size) * size, 0, size, size, 0, x, y, anchor);
+    }
+  }
+
   /** Has the canvas painted again. */
   public static void refresh() {
     MainCanvas.getInstance().repaint();

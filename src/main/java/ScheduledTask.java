@@ -1,6 +1,6 @@
 public final class ScheduledTask extends TaskBase { 
 
-  private Listener owner; 
+  private Char owner; 
   private long deadline = 0;
   private int ticks; 
 
@@ -26,7 +26,7 @@ public final class ScheduledTask extends TaskBase {
     limits[6] = 11; 
   } 
 
-  public final void process(Node node) { 
+  public final void process(ScaledGraphics node) { 
     if (this.owner != null) { 
       // An owned task follows its owner's position each frame.
       this.start = owner.x;  
@@ -40,7 +40,7 @@ public final class ScheduledTask extends TaskBase {
     if (Engine.isVisible(start, end)) {  
       // The second-to-last argument is limits[1] (0) while state equals 1, otherwise limits[3]
       // (2).
-      Renderer.draw(node, list.frames[ticks].image, start, end,  
+      ScaledGraphics.draw(node, list.frames[ticks].image, start, end,  
           isEqual(state, limits[0]) ? limits[1] : limits[3], limits[4]);   
     }  
   }  
@@ -54,7 +54,7 @@ public final class ScheduledTask extends TaskBase {
     TaskBase.tasks.addElement(schedule);  
   } 
 
-  public static void scheduleFor(int length, Listener given, int offset) { 
+  public static void scheduleFor(int length, Char given, int offset) { 
     ScheduledTask schedule = new ScheduledTask();
     schedule.list = TaskTable.slots[length];  
     schedule.owner = given; 
@@ -75,7 +75,7 @@ public final class ScheduledTask extends TaskBase {
     TaskBase.tasks.addElement(schedule);  
   } 
 
-  public static void scheduleNode(int length, Listener given, int offset) {   
+  public static void scheduleNode(int length, Char given, int offset) {   
     ScheduledTask schedule = new ScheduledTask();
     schedule.list = TaskTable.slots[length];  
     schedule.owner = given; 
@@ -135,8 +135,8 @@ public final class ScheduledTask extends TaskBase {
     // Every 11th frame, drop owned tasks whose owner is neither current nor still registered.
     if (Engine.frameCount % limits[6] == 0 && 
         owner != null &&  
-        owner != Listener.current() &&
-        ! TaskTable.registry.contains(owner))  
+        owner != Char.getMyChar() &&
+        ! MainCanvas.chars.contains(owner))  
     {  
       TaskBase.tasks.removeElement(this);   
     }   

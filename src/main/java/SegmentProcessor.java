@@ -6,38 +6,38 @@ public final class SegmentProcessor
         byte b;
         // With bit 1 set, sprites move only when bit 2 is set and bit 3 is clear; any other
         // combination leaves them untouched this call.
-        if (isBitSet(b = flags, 1))
+        if (isBitSet(b = state, 1))
         {
             if (isBitSet(b, 2) && !isBitSet(b, 3))
             {
                 SegmentProcessor self = this;
-                for (int i = CONSTANTS[1]; !isAtLeast(i, self.itemCount); i++)
+                for (int i = constants[1]; !isAtLeast(i, self.entryCount); i++)
                 {
-                    Sprite sprite = (Sprite) self.items.elementAt(i);
+                    Effect sprite = (Effect) self.entries.elementAt(i);
 
                     // move by layer, removing sprites past the right edge and wrapping them vertically
-                    sprite.x += (sprite.layer + CONSTANTS[11]) * CONSTANTS[4];
-                    // Shift binds looser than addition, so this is (layer + CONSTANTS[11]) <<
-                    // CONSTANTS[11].
-                    sprite.y += sprite.layer + CONSTANTS[11] << CONSTANTS[11];
+                    sprite.x += (sprite.layer + constants[11]) * constants[4];
+                    // Shift binds looser than addition, so this is (layer + constants[11]) <<
+                    // constants[11].
+                    sprite.y += sprite.layer + constants[11] << constants[11];
 
-                    if (isGreater(sprite.x / CONSTANTS[2],
-                            Camera.scrollX + Display.width - (CONSTANTS[7] - sprite.layer) * CONSTANTS[15]))
+                    if (isGreater(sprite.x / constants[2],
+                            Camera.scrollX + MainCanvas.screenWidth - (constants[7] - sprite.layer) * constants[15]))
                     {
                         self.removeSprite(sprite);
                     }
                     // The layer-dependent offset makes each layer wrap against a different
                     // apparent viewport top.
-                    int offset = Viewport.top * (CONSTANTS[9] - sprite.layer) * CONSTANTS[5] / CONSTANTS[14];
-                    if (sprite.y / CONSTANTS[2] + offset < Viewport.top - CONSTANTS[2])
+                    int offset = Camera.scrollY * (constants[9] - sprite.layer) * constants[5] / constants[14];
+                    if (sprite.y / constants[2] + offset < Camera.scrollY - constants[2])
                     {
-                        // Positions are stored scaled by CONSTANTS[2], so the wrap distance is
+                        // Positions are stored scaled by constants[2], so the wrap distance is
                         // scaled the same way; comparisons divide first to get screen units.
-                        sprite.y += (Display.height + CONSTANTS[5]) * CONSTANTS[2];
+                        sprite.y += (MainCanvas.screenHeight + constants[5]) * constants[2];
                     }
-                    if (isGreater(sprite.y / CONSTANTS[2] + offset, Viewport.top + Display.height + CONSTANTS[2]))
+                    if (isGreater(sprite.y / constants[2] + offset, Camera.scrollY + MainCanvas.screenHeight + constants[2]))
                     {
-                        sprite.y -= (Display.height + CONSTANTS[5]) * CONSTANTS[2];
+                        sprite.y -= (MainCanvas.screenHeight + constants[5]) * constants[2];
                     }
                 }
             }
@@ -45,21 +45,21 @@ public final class SegmentProcessor
         else
         {
             SegmentProcessor self = this;
-            for (int i = CONSTANTS[1]; !isAtLeast(i, self.itemCount); i++)
+            for (int i = constants[1]; !isAtLeast(i, self.entryCount); i++)
             {
-                Sprite sprite = (Sprite) self.items.elementAt(i);
+                Effect sprite = (Effect) self.entries.elementAt(i);
 
-                sprite.x += CONSTANTS[2];
-                sprite.y += sprite.ySpeed * CONSTANTS[2];
+                sprite.x += constants[2];
+                sprite.y += sprite.ySpeed * constants[2];
 
                 // advance the animation frame, wrapping at the frame count
-                if (isAtLeast(sprite.frame += CONSTANTS[11], sprite.frameCount))
+                if (isAtLeast(sprite.frame += constants[11], sprite.frameCount))
                 {
-                    sprite.frame = CONSTANTS[1];
+                    sprite.frame = constants[1];
                 }
-                if (sprite.x / CONSTANTS[2] > Camera.scrollX + Display.width - (CONSTANTS[7] - sprite.layer) * CONSTANTS[6]
-                        || !isAtLeast(sprite.y / CONSTANTS[2], Viewport.top - Display.margin)
-                        || isGreater(sprite.y / CONSTANTS[2], Viewport.top + Display.height + Display.margin))
+                if (sprite.x / constants[2] > Camera.scrollX + MainCanvas.screenWidth - (constants[7] - sprite.layer) * constants[6]
+                        || !isAtLeast(sprite.y / constants[2], Camera.scrollY - MainCanvas.margin)
+                        || isGreater(sprite.y / constants[2], Camera.scrollY + MainCanvas.screenHeight + MainCanvas.margin))
                 {
                     self.removeSprite(sprite);
                 }

@@ -38,13 +38,13 @@ public final class TimedProcessor {
         return System.currentTimeMillis() - this.startMillis < this.timeoutMillis;
     }
 
-    public final void process(int n, int length, Painter painter) {
-        Renderer.drawSprite(painter, this.context.imageId, n, length, table[0], Sprites.frame);
+    public final void process(int n, int length, ScaledGraphics painter) {
+        ScaledGraphics.drawSprite(painter, this.context.imageId, n, length, table[0], Engine.frameCount);
         final long n2 = System.currentTimeMillis() - this.startMillis;
         if (n2 < this.timeoutMillis) {
             painter.setColor(table[1]);
             // alternate colour while finished
-            if (this.finished && Clock.ticks % table[2] > table[3]) {
+            if (this.finished && Engine.frameCount % table[2] > table[3]) {
                 painter.setColor(table[4]);
             }
             // the bar shrinks as the timeout elapses
