@@ -211,6 +211,9 @@ public final class MainCanvas extends Canvas implements Runnable, CommandListene
         }
         synchronized (TaskBase.tasks) {
             Engine.frameCount++;
+            // the camera follows the own character
+            Camera.scrollX = Char.getMyChar().x - screenWidth / 2;
+            Camera.scrollY = Char.getMyChar().y - screenHeight / 2;
             for (int i = TaskBase.tasks.size() - 1; i >= 0; i--) {
                 ((TaskBase) TaskBase.tasks.elementAt(i)).tick();
             }

@@ -171,11 +171,11 @@ public class DataTest {
 
     @Test
     public void rangeCheckerTakesTheVisibleArea() {
-        Camera.scrollX = 100;
-        Camera.scrollY = 50;
-        int right = 100 + MainCanvas.screenWidth;
-        int bottom = 50 + MainCanvas.screenHeight + 30;
-        try {
+        synchronized (TaskBase.tasks) { // the canvas loop moves the camera while it ticks the animations
+            Camera.scrollX = 100;
+            Camera.scrollY = 50;
+            int right = 100 + MainCanvas.screenWidth;
+            int bottom = 50 + MainCanvas.screenHeight + 30;
             assertTrue(new RangeChecker(100, 50).isValid());
             assertTrue(new RangeChecker(right, bottom).isValid());
             assertFalse(new RangeChecker(99, 60).isValid());
@@ -185,10 +185,7 @@ public class DataTest {
             RangeChecker.source = new Helper();
             RangeChecker.source.state = 8;
             assertFalse(new RangeChecker(150, 60).isValid());
-        } finally {
             RangeChecker.source = null;
-            Camera.scrollX = 0;
-            Camera.scrollY = 0;
         }
     }
 

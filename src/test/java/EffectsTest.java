@@ -9,6 +9,10 @@ public class EffectsTest {
     @BeforeClass
     public static void start() {
         Midlet.start();
+        // the camera follows the own character: this puts it at the map's corner
+        Char.getMyChar().x = MainCanvas.screenWidth / 2;
+        Char.getMyChar().y = MainCanvas.screenHeight / 2;
+        Midlet.pause(100);
     }
 
     private static Effect particle(int x, int y, int layer) {
