@@ -43,12 +43,7 @@ public final class GameData implements Handler {
                 me.pkPoint = in.readInt();
             } else if (tag == 2) {
                 int id = in.readInt();
-                Char other = null;
-                for (int i = 0; i < MainCanvas.chars.size(); i++) {
-                    if (((Char) MainCanvas.chars.elementAt(i)).id == id) {
-                        other = (Char) MainCanvas.chars.elementAt(i);
-                    }
-                }
+                Char other = Scene.findLocation(id);
                 if (other == null) {
                     other = new Char();
                     other.id = id;

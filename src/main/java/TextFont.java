@@ -6,7 +6,7 @@ import javax.microedition.lcdui.Graphics;
  * 1 at its right edge, 2 at its centre.
  */
 public final class TextFont {
-    private static final int[] ANCHORS = {Graphics.TOP | Graphics.LEFT, Graphics.TOP | Graphics.RIGHT, Graphics.TOP | Graphics.HCENTER};
+    static final int[] ANCHORS = {Graphics.TOP | Graphics.LEFT, Graphics.TOP | Graphics.RIGHT, Graphics.TOP | Graphics.HCENTER};
     private final Font font;
     private final int color;
 
