@@ -30,16 +30,16 @@ public final class Cursor {// a positionable token sequence
 				moveTo = limits[0];
 			}
 		}
-		SyncVector chunkSyncVector = Chunks.Splitter.split(newText, limits[3]);
+		SyncVector chunkTokens = Chunks.Splitter.split(newText, limits[3]);
 
-		for (int k = limits[2]; k < chunkSyncVector.size(); k++) {
-			tokens.addElement(chunkSyncVector.elementAt(k));
+		for (int k = limits[2]; k < chunkTokens.size(); k++) {
+			tokens.addElement(chunkTokens.elementAt(k));
 		}
 		if (moveTo != 0) util.trace().adjust();
-		trimSyncVector();
+		trimTokens();
 	}
 
-	final void trimSyncVector() { // keep at most MAXTOKENS tokens, preserving the first HISTORY ones
+	final void trimTokens() { // keep at most MAXTOKENS tokens, preserving the first HISTORY ones
 		while (tokens.size() > limits[1]) {
 			// Removing at index HISTORY keeps the first token and drops the oldest ones after it;
 			// for example, 53 tokens lose three, leaving 50.

@@ -167,6 +167,19 @@ public class EffectsTest {
             }
             assertFalse(Engine.enabled);
             Engine.enabled = true;
+
+            // drawn where the camera puts its map point: the own character at (0, 0) is mid-screen
+            TaskBase.tasks.removeAllElements();
+            Camera.scrollX = -MainCanvas.screenWidth / 2;
+            Camera.scrollY = -MainCanvas.screenHeight / 2;
+            ScheduledTask.schedule(5, 40, 60, 1);
+            Image image = black();
+            MainCanvas.getInstance().paint(image.getGraphics());
+            TaskBase.tasks.removeAllElements();
+            Image without = black();
+            MainCanvas.getInstance().paint(without.getGraphics());
+            assertEquals(0xFFFFFF, pixel(image, MainCanvas.screenWidth / 2 + 40, MainCanvas.screenHeight / 2 + 60));
+            assertEquals(pixel(without, 40, 60), pixel(image, 40, 60));
         }
     }
 
