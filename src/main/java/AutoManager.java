@@ -1,6 +1,6 @@
 /**
  * Runs the current module (AutoConfig.module) on one thread, calling its update() every 100 ms
- * while it is set and enabled.
+ * while it is set and enabled; Auto attack then takes its fight step.
  */
 public final class AutoManager implements Runnable {
     private static boolean running;
@@ -40,6 +40,10 @@ public final class AutoManager implements Runnable {
             }
             try {
                 module.update();
+                // only Auto attack walks to the mobs: the other modules hold their own spots
+                if (module instanceof AutoAttack && !AutoTask.isWaiting() && !Char.getMyChar().isDead) {
+                    module.fight();
+                }
             } catch (RuntimeException e) {
                 e.printStackTrace();
             }

@@ -98,6 +98,43 @@ public abstract class AutoTask {
         Service.getInstance().send("useSkill", new int[] {skill, mob, force ? 1 : 0});
     }
 
+    /**
+     * The fight step: the nearest living mob becomes the target, the character walks to it, and
+     * the mob that attack answers there is attacked (type 1, a mob attack).
+     */
+    void fight() {
+        Char me = Char.getMyChar();
+        int nearest = -1;
+        for (int i = 0, best = Integer.MAX_VALUE; i < MainCanvas.mobs.size(); i++) {
+            Mob mob = (Mob) MainCanvas.mobs.elementAt(i);
+            int distance = GeometryUtils.distance(me.x, me.y, mob.x, mob.y);
+            if (mob.hp > 0 && distance < best) {
+                best = distance;
+                nearest = i;
+            }
+        }
+        if (nearest < 0) {
+            return;
+        }
+        Mob mob = (Mob) MainCanvas.mobs.elementAt(nearest);
+        setTargetIndex(nearest);
+        if (me.x != mob.x || me.y != mob.y) {
+            me.moveTo(mob.x, mob.y);
+        }
+        int skill = Config.useSkills && Config.skills.size() > 0 ? ((Integer) Config.skills.elementAt(0)).intValue() : -1;
+        Mob hit = attack(me, nearest, skill, Char.focus, false);
+        if (hit != null) {
+            SyncVector mobs = new SyncVector();
+            mobs.addElement(hit);
+            Service.getInstance().sendAttack(mobs, new SyncVector(), 1);
+        }
+    }
+
+    /** The mob to attack where the character stands, using the skill; none by default. */
+    protected Mob attack(Char target, int x, int y, Char attackTarget, boolean force) {
+        return null;
+    }
+
     public static Mob findTargetAt(int x, int y) {
         for (int i = 0; i < MainCanvas.mobs.size(); i++) {
             Mob mob = (Mob) MainCanvas.mobs.elementAt(i);

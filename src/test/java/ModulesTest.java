@@ -28,7 +28,7 @@ public class ModulesTest {
     }
 
     @Test
-    public void autoAttackRevivesHoldsAtItsSpotAndGoesBackWhenReturnIsOn() {
+    public void autoAttackRevivesHoldsAtItsSpotGoesBackAndFightsTheNearestLivingMob() {
         final AutoAttack attack = new AutoAttack();
         attack.saveLocate();
         Runnable update = new Runnable() {
@@ -50,6 +50,45 @@ public class ModulesTest {
         assertEquals(Arrays.asList("changeMap 22 1"), requests(update));
         assertTrue(Midlet.requested("move 100 200"));
         assertEquals(1, TileMap.zoneId);
+
+        // running, it walks to the nearest living mob (10, at 130 200) and attacks it until stopped
+        Config.useSkills = true;
+        Config.skills.addElement(new Integer(7));
+        int from = Midlet.server.requests.size();
+        AutoManager.start(attack);
+        assertTrue(Midlet.requested("attack 1 1 10"));
+        assertEquals(Arrays.asList("move 130 200", "useSkill 7 10 0", "attack 1 1 10"), Midlet.server.requests.subList(from, from + 3));
+        Config.useSkills = false;
+        Config.skills.removeAllElements();
+        AutoManager.stopAll();
+        Midlet.pause(200);
+        from = Midlet.server.requests.size();
+        Midlet.pause(300);
+        assertEquals(from, Midlet.server.requests.size());
+
+        Mob mob = (Mob) MainCanvas.mobs.elementAt(0);
+        mob.hp = 0; // none alive: nothing is attacked
+        AutoManager.start(attack);
+        Midlet.pause(300);
+        AutoManager.stopAll();
+        Midlet.pause(200);
+        assertEquals(from, Midlet.server.requests.size());
+        mob.hp = 50;
+
+        me.x = 100; // Auto pk, holding its spot, never walks to the mob nor attacks it
+        AutoConfig.mapId = 22;
+        AutoConfig.pkZoneId = 1;
+        AutoConfig.x = 100;
+        AutoConfig.y = 200;
+        me.exp = 50;
+        me.pkPoint = 0;
+        AutoManager.start(new AutoPk());
+        Midlet.pause(500);
+        AutoManager.stopAll();
+        Midlet.pause(200);
+        List<String> pk = Midlet.server.requests.subList(from, Midlet.server.requests.size());
+        assertTrue(pk.contains("attack 2 0 2"));
+        assertFalse(pk.contains("move 130 200") || pk.contains("attack 1 1 10"));
     }
 
     private static void run(AutoTask module) {
@@ -128,7 +167,7 @@ public class ModulesTest {
         AutoTask next = new AutoAttack();
         AutoPk.CAVE_LOCK = next;
         AutoConfig.module = pk;
-        update.run();
+        assertEquals(Arrays.asList("pkType 0"), requests(update));
         assertSame(next, AutoConfig.module);
         assertNull(AutoPk.CAVE_LOCK);
         AutoConfig.module = null;
@@ -200,7 +239,9 @@ public class ModulesTest {
         List<String> sent = requests(new Runnable() {
             public void run() {
                 AutoTaskMenu.doMenuTaskTalk(31); // no task for this NPC: nothing
-                AutoTaskMenu.doMenuTaskTalk(30);
+                synchronized (Session.getCurrent()) { // the task's thread sends only after the talk
+                    AutoTaskMenu.doMenuTaskTalk(30);
+                }
                 for (int i = 0; i < 100 && TaskState.running; i++) {
                     Midlet.pause(20);
                 }

@@ -245,13 +245,15 @@ public class UiTest {
         MainCanvas.showMenu();
         List menu = (List) Midlet.current(List.class);
         assertEquals("Tự đánh", menu.getString(3));
+        Char me = Char.getMyChar();
+        String spot = "move " + me.x + " " + me.y;
         Midlet.select(menu, 3);
         assertTrue(AutoConfig.module instanceof AutoAttack);
-        Char me = Char.getMyChar();
+        assertTrue(Midlet.requested("attack 1 1 10")); // the example world's mob
         int zone = TileMap.zoneId;
         TileMap.zoneId = zone + 1; // away from the spot it started at: it goes back there
         assertTrue(Midlet.requested("changeMap " + TileMap.mapId + " " + zone));
-        assertTrue(Midlet.requested("move " + me.x + " " + me.y));
+        assertTrue(Midlet.requested(spot));
         Midlet.await(canvas());
         MainCanvas.showMenu();
         menu = (List) Midlet.current(List.class);
