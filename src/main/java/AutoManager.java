@@ -41,7 +41,7 @@ public final class AutoManager implements Runnable {
             try {
                 module.update();
                 // only Auto attack walks to the mobs: the other modules hold their own spots
-                if (module instanceof AutoAttack && !AutoTask.isWaiting() && !Char.getMyChar().isDead) {
+                if (module instanceof AutoAttack && !AutoTask.isWaiting() && !module.isDead()) {
                     module.fight();
                 }
             } catch (RuntimeException e) {

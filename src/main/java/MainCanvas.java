@@ -186,11 +186,11 @@ public final class MainCanvas extends Canvas implements Runnable, CommandListene
         }
         synchronized (TaskBase.tasks) {
             // animations stand at map points: the graphics move by the camera while they draw
-            g.translate(-Camera.scrollX, -Camera.scrollY);
+            scaled.translate(-Camera.scrollX, -Camera.scrollY);
             for (int i = 0; i < TaskBase.tasks.size(); i++) {
                 ((TaskBase) TaskBase.tasks.elementAt(i)).process(scaled);
             }
-            g.translate(Camera.scrollX, Camera.scrollY);
+            scaled.translate(Camera.scrollX, Camera.scrollY);
         }
         synchronized (Layer.entries) {
             particles.paint(g);
