@@ -141,6 +141,7 @@ public class ModulesTest {
         };
         me.exp = 50;
         me.pkPoint = 0;
+        Midlet.pause(300); // Auto pk attacks once in 300 ms across its instances; an earlier test's run may just have attacked
         assertEquals(Arrays.asList("attack 2 0 2"), requests(update)); // Binh is in range, Chi is not
 
         me.x = 90;
