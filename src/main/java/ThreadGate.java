@@ -33,10 +33,10 @@ public final class ThreadGate {
     private static boolean running = false;
 
     public static void waitShort() {
-        // Set before waiting so notifyRunning knows to notify. A notify sent before this thread
-        // reaches wait is not remembered, and the wait then runs the full 1500 ms.
-        running = true;
+        // Set under the lock, so notifyRunning sees it only while this thread waits. A notify sent
+        // before this thread takes the lock is not remembered, and the wait then runs the full 1500 ms.
         synchronized (lock) {
+            running = true;
             try {
                 lock.wait(1500L);
             } catch (InterruptedException ignored) {}
@@ -44,39 +44,39 @@ public final class ThreadGate {
     }
 
     public static void notifyRunning() {
-        if (running) {
-            synchronized (lock) {
+        synchronized (lock) {
+            if (running) {
                 lock.notifyAll();
+                running = false;
             }
-            running = false;
         }
     }
 
     public static void signalRefresh() {
-        if (refreshPending) {
-            synchronized (monitor) {
+        synchronized (monitor) {
+            if (refreshPending) {
                 monitor.notifyAll();
+                // The signaller clears the flag, not the waiter, so a wait that times out leaves it
+                // set and the next signal still sends a notify.
+                refreshPending = false;
             }
-            // The signaller clears the flag, not the waiter, so a wait that times out leaves it
-            // set and the next signal still sends a notify.
-            refreshPending = false;
         }
     }
 
     public static void signalAction() {
-        if (actionPending) {
-            synchronized (monitor) {
+        synchronized (monitor) {
+            if (actionPending) {
                 monitor.notifyAll();
+                actionPending = false;
             }
-            actionPending = false;
         }
     }
 
     /** Returns true if woken before the timeout elapsed. */
     public static boolean awaitResponse() {
-        responsePending = true;
         long start = System.currentTimeMillis();
         synchronized (monitor) {
+            responsePending = true;
             try {
                 monitor.wait(5000L);
             } catch (InterruptedException ignored) {}
@@ -87,19 +87,19 @@ public final class ThreadGate {
     }
 
     public static void signalUpdate() {
-        if (updatePending) {
-            synchronized (monitor) {
+        synchronized (monitor) {
+            if (updatePending) {
                 monitor.notifyAll();
+                updatePending = false;
             }
-            updatePending = false;
         }
     }
 
     /** Returns true if woken before the timeout elapsed. */
     public static boolean awaitQuickReply() {
-        quickReplyPending = true;
         long start = System.currentTimeMillis();
         synchronized (monitor) {
+            quickReplyPending = true;
             try {
                 monitor.wait(500L);
             } catch (InterruptedException ignored) {}
@@ -109,8 +109,8 @@ public final class ThreadGate {
     }
 
     public static void waitStep() {
-        stepPending = true;
         synchronized (monitor) {
+            stepPending = true;
             try {
                 monitor.wait(2000L);
             } catch (InterruptedException ignored) {}
@@ -118,17 +118,17 @@ public final class ThreadGate {
     }
 
     public static void signalStep() {
-        if (stepPending) {
-            synchronized (monitor) {
+        synchronized (monitor) {
+            if (stepPending) {
                 monitor.notifyAll();
+                stepPending = false;
             }
-            stepPending = false;
         }
     }
 
     public static void waitDelay() {
-        delayPending = true;
         synchronized (monitor) {
+            delayPending = true;
             try {
                 monitor.wait(3000L);
             } catch (InterruptedException ignored) {}
@@ -136,8 +136,8 @@ public final class ThreadGate {
     }
 
     public static void waitUntilResumed() {
-        resumePending = true;
         synchronized (monitor) {
+            resumePending = true;
             try {
                 // No timeout here. Only a notifyAll on monitor (from resume, resetAll or any other
                 // signal method) or an interrupt ends this wait.
@@ -235,8 +235,8 @@ public final class ThreadGate {
     }
 
     public static void waitAction() {
-        actionPending = true;
         synchronized (monitor) {
+            actionPending = true;
             try {
                 monitor.wait(2000L);
             } catch (InterruptedException ignored) {}
@@ -244,35 +244,35 @@ public final class ThreadGate {
     }
 
     public static void endDelay() {
-        if (delayPending) {
-            synchronized (monitor) {
+        synchronized (monitor) {
+            if (delayPending) {
                 monitor.notifyAll();
+                delayPending = false;
             }
-            delayPending = false;
         }
     }
 
     public static void signalConfirm() {
-        if (confirmPending) {
-            synchronized (monitor) {
+        synchronized (monitor) {
+            if (confirmPending) {
                 monitor.notifyAll();
+                confirmPending = false;
             }
-            confirmPending = false;
         }
     }
 
     public static void endBriefPause() {
-        if (briefPausePending) {
-            synchronized (monitor) {
+        synchronized (monitor) {
+            if (briefPausePending) {
                 monitor.notifyAll();
+                briefPausePending = false;
             }
-            briefPausePending = false;
         }
     }
 
     public static void waitUpdate() {
-        updatePending = true;
         synchronized (monitor) {
+            updatePending = true;
             try {
                 monitor.wait(2000L);
             } catch (InterruptedException ignored) {}
@@ -280,19 +280,19 @@ public final class ThreadGate {
     }
 
     public static void signalLongResponse() {
-        if (longResponsePending) {
-            synchronized (monitor) {
+        synchronized (monitor) {
+            if (longResponsePending) {
                 monitor.notifyAll();
+                longResponsePending = false;
             }
-            longResponsePending = false;
         }
     }
 
     /** Returns true if woken before the timeout elapsed. */
     public static boolean awaitConfirm() {
-        confirmPending = true;
         long start = System.currentTimeMillis();
         synchronized (monitor) {
+            confirmPending = true;
             try {
                 monitor.wait(5000L);
             } catch (InterruptedException ignored) {}
@@ -301,11 +301,11 @@ public final class ThreadGate {
     }
 
     public static void signalQuickReply() {
-        if (quickReplyPending) {
-            synchronized (monitor) {
+        synchronized (monitor) {
+            if (quickReplyPending) {
                 monitor.notifyAll();
+                quickReplyPending = false;
             }
-            quickReplyPending = false;
         }
     }
 
@@ -317,9 +317,9 @@ public final class ThreadGate {
 
     /** Returns true if woken before the timeout elapsed. */
     public static boolean awaitSlowResponse() {
-        slowResponsePending = true;
         long start = System.currentTimeMillis();
         synchronized (monitor) {
+            slowResponsePending = true;
             try {
                 monitor.wait(7000L);
             } catch (InterruptedException ignored) {}
@@ -342,11 +342,11 @@ public final class ThreadGate {
     }
 
     public static void signalResponse() {
-        if (responsePending) {
-            synchronized (monitor) {
+        synchronized (monitor) {
+            if (responsePending) {
                 monitor.notifyAll();
+                responsePending = false;
             }
-            responsePending = false;
         }
     }
 
@@ -355,8 +355,8 @@ public final class ThreadGate {
     }
 
     public static void briefPause() {
-        briefPausePending = true;
         synchronized (monitor) {
+            briefPausePending = true;
             try {
                 monitor.wait(500L);
             } catch (InterruptedException ignored) {}
@@ -365,9 +365,9 @@ public final class ThreadGate {
 
     /** Returns true if woken before the timeout elapsed. */
     public static boolean awaitLongResponse() {
-        longResponsePending = true;
         long start = System.currentTimeMillis();
         synchronized (monitor) {
+            longResponsePending = true;
             try {
                 monitor.wait(10000L);
             } catch (InterruptedException ignored) {}
@@ -376,17 +376,17 @@ public final class ThreadGate {
     }
 
     public static void signalTurn() {
-        if (turnPending) {
-            synchronized (monitor) {
+        synchronized (monitor) {
+            if (turnPending) {
                 monitor.notifyAll();
+                turnPending = false;
             }
-            turnPending = false;
         }
     }
 
     public static void waitTurn() {
-        turnPending = true;
         synchronized (monitor) {
+            turnPending = true;
             try {
                 monitor.wait(2000L);
             } catch (InterruptedException ignored) {}
@@ -394,20 +394,20 @@ public final class ThreadGate {
     }
 
     public static void signalSlowResponse() {
-        if (slowResponsePending) {
-            synchronized (monitor) {
+        synchronized (monitor) {
+            if (slowResponsePending) {
                 monitor.notifyAll();
+                slowResponsePending = false;
             }
-            slowResponsePending = false;
         }
     }
 
     public static void signalCounterChange() {
-        if (counterChangePending) {
-            synchronized (monitor) {
+        synchronized (monitor) {
+            if (counterChangePending) {
                 monitor.notifyAll();
+                counterChangePending = false;
             }
-            counterChangePending = false;
         }
     }
 
@@ -430,17 +430,17 @@ public final class ThreadGate {
     public static void idle() {}
 
     public static void signalCycle() {
-        if (cyclePending) {
-            synchronized (monitor) {
+        synchronized (monitor) {
+            if (cyclePending) {
                 monitor.notifyAll();
+                cyclePending = false;
             }
-            cyclePending = false;
         }
     }
 
     public static void waitRefresh() {
-        refreshPending = true;
         synchronized (monitor) {
+            refreshPending = true;
             try {
                 monitor.wait(2000L);
             } catch (InterruptedException ignored) {}
@@ -475,8 +475,8 @@ public final class ThreadGate {
     }
 
     public static void waitCycle() {
-        cyclePending = true;
         synchronized (monitor) {
+            cyclePending = true;
             try {
                 monitor.wait(2000L);
             } catch (InterruptedException ignored) {}
@@ -484,11 +484,11 @@ public final class ThreadGate {
     }
 
     public static void resume() {
-        if (resumePending) {
-            synchronized (monitor) {
+        synchronized (monitor) {
+            if (resumePending) {
                 monitor.notifyAll();
+                resumePending = false;
             }
-            resumePending = false;
         }
     }
 
@@ -497,8 +497,8 @@ public final class ThreadGate {
         // Snapshot of the count before waiting. With no gameCE it falls back to values[1], which
         // is 0.
         counter = AutoTask.gameCE != null ? AutoTask.gameCE.count : values[1];
-        counterChangePending = true;
         synchronized (monitor) {
+            counterChangePending = true;
             try {
                 monitor.wait(3000L);
             } catch (InterruptedException ignored) {}

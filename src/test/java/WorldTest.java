@@ -132,7 +132,7 @@ public class WorldTest {
     }
 
     private static long waited(final String wait, final String signal) throws Exception {
-        final long[] took = new long[1];
+        final long[] took = {Long.MAX_VALUE};
         Thread waiter = new Thread() {
             public void run() {
                 long start = System.currentTimeMillis();
@@ -144,7 +144,18 @@ public class WorldTest {
                 took[0] = System.currentTimeMillis() - start;
             }
         };
-        waiter.start();
+        // a signal while the waiter is on its way to its monitor must leave the next signal its notify
+        synchronized (Midlet.field(ThreadGate.class, null, "monitor")) {
+            synchronized (Midlet.field(ThreadGate.class, null, "lock")) {
+                waiter.start();
+                while (waiter.getState() != Thread.State.BLOCKED) {
+                    Midlet.pause(5);
+                }
+                if (signal != null) {
+                    ThreadGate.class.getMethod(signal).invoke(null);
+                }
+            }
+        }
         Midlet.pause(100);
         if (signal != null) {
             ThreadGate.class.getMethod(signal).invoke(null);
