@@ -1,3 +1,4 @@
+import java.io.IOException;
 import javax.microedition.io.Connector;
 import javax.wireless.messaging.MessageConnection;
 import javax.wireless.messaging.TextMessage;
@@ -29,8 +30,9 @@ public final class SmsSender implements Runnable {
     }
     
     public final void run() {
+        MessageConnection conn = null;
         try {
-            MessageConnection conn = (MessageConnection) Connector.open(addr);
+            conn = (MessageConnection) Connector.open(addr);
             TextMessage textMsg = (TextMessage) conn.newMessage("text");
             textMsg.setAddress(addr);
             textMsg.setPayloadText(data);
@@ -40,6 +42,13 @@ public final class SmsSender implements Runnable {
             opts.log();
         } catch (Exception e) {
             optsAlt.log();
+        } finally {
+            try {
+                if (conn != null) {
+                    conn.close();
+                }
+            } catch (IOException e) {
+            }
         }
     }
 }

@@ -121,6 +121,10 @@ public class DataTest {
         }
         assertEquals(1, calls[0]);
         assertEquals(1, calls[1]);
+        for (int i = 0; i < 100 && org.microemu.cldc.sms.Connection.openConnections > 0; i++) {
+            Midlet.pause(20);
+        }
+        assertEquals(0, org.microemu.cldc.sms.Connection.openConnections); // sent or not, each is closed
     }
 
     @Test

@@ -2,7 +2,8 @@
  * Stand-in for the SMS centre. MicroEmulator's own sms:// connection (microemu-jsr-120) opens as
  * null; this class, first on the test and run class paths, takes its place, so Connector.open
  * returns it for sms:// addresses. It takes text messages and records the number and the text of
- * the last one sent (and prints them); an address without a number is refused.
+ * the last one sent (and prints them) and how many connections are open; an address without a
+ * number is refused.
  */
 package org.microemu.cldc.sms;
 
@@ -17,11 +18,13 @@ import org.microemu.cldc.ClosedConnection;
 public class Connection implements MessageConnection, ClosedConnection {
     public static String lastNumber;
     public static String lastText;
+    public static int openConnections;
     private String address;
 
     public javax.microedition.io.Connection open(String name) {
         Connection connection = new Connection();
         connection.address = name;
+        openConnections++;
         return connection;
     }
 
@@ -60,6 +63,7 @@ public class Connection implements MessageConnection, ClosedConnection {
     }
 
     public void close() {
+        openConnections--;
     }
 
     private static final class Text implements TextMessage {
