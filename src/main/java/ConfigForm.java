@@ -39,7 +39,7 @@ extends Form implements CommandListener {
         this.hourField = new TextField("Gi\u1edd gom \u0111\u1ed3 (0 -> 23):", String.valueOf(hour), 2, 2);
         this.minuteField = new TextField("Ph\u00fat gom \u0111\u1ed3 (0 -> 59):", String.valueOf(minute), 2, 2);
         this.mapField = new TextField("Map gom \u0111\u1ed3 (MapID - Char g\u1eedi v\u00e0 nh\u1eadn)", String.valueOf(mapId), 3, 2);
-        this.zoneField = new TextField("Khu gom \u0111\u1ed3 (ZoneID - Char g\u1eedi v\u00e0 nh\u1eadn)", String.valueOf(zoneId), 3, 1);
+        this.zoneField = new TextField("Khu gom \u0111\u1ed3 (ZoneID - Char g\u1eedi v\u00e0 nh\u1eadn)", String.valueOf(zoneId), 3, 2);
         this.charField = new TextField("T\u00ean nh\u00e2n v\u1eadt nh\u1eadn \u0111\u1ed3 - Char g\u1eedi (VD: admin, tester, logger)", charName, 32, 0);
         this.autoGroup = new ChoiceGroup("T\u1ef1 \u0111\u1ed9ng gom \u0111\u1ed3 khi \u0111\u1ebfn gi\u1edd - Char g\u1eedi v\u00e0 nh\u1eadn", 1, new String[]{"B\u1eadt", "T\u1eaft"}, null);
         this.append(this.optionGroup);

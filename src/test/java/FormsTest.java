@@ -126,6 +126,11 @@ public class FormsTest {
             assertEquals(alerts[i], alertText(form));
             assertEquals(22, ConfigForm.mapId);
         }
+        try {
+            ((TextField) form.get(5)).setString("khu");
+            fail("the zone field takes numbers only");
+        } catch (IllegalArgumentException e) {
+        }
         gather(form, new String[] {"23", "59", "5", "3"});
         ((TextField) form.get(6)).setString(Char.getMyChar().name);
         ((ChoiceGroup) form.get(0)).setSelectedIndex(0, true);
