@@ -74,9 +74,11 @@ public final class AutoFlipSettingsForm extends Form implements CommandListener 
                 Settings.save();
                 TokenUtil.addSimple("Lưu cài đặt thành công");
             } catch (Exception e) {
+                Display.getDisplay(GameMidlet.instance).setCurrent(new Alert("Lỗi", "Giá trị nhập không hợp lệ", null, AlertType.ERROR));
+                return;
             }
         }
-        // Cancel, a save, and an unparsable field all end here.
+        // Cancel and a save end here.
         Display.getDisplay(GameMidlet.instance).setCurrent(MainCanvas.getInstance());
         MainCanvas.getInstance().setFullScreenMode(true);
     }

@@ -110,10 +110,14 @@ extends Form implements CommandListener {
                 Settings.save();
                 TokenUtil.addSimple("L\u01b0u c\u00e0i \u0111\u1eb7t th\u00e0nh c\u00f4ng");
             }
-            catch (Exception exception) {}
+            catch (Exception exception) {
+                // An empty field throws NumberFormatException; the alert returns to this form with
+                // the edits kept.
+                Display.getDisplay(GameMidlet.instance).setCurrent(new Alert("L\u1ed7i", "Gi\u00e1 tr\u1ecb nh\u1eadp kh\u00f4ng h\u1ee3p l\u1ec7", null, AlertType.ERROR));
+                return;
+            }
         }
-        // Reached on cancel, after a successful save, and when parsing fails. An empty field
-        // throws NumberFormatException, which is silently swallowed, so nothing is saved.
+        // Reached on cancel and after a successful save.
         Display.getDisplay(GameMidlet.instance).setCurrent(MainCanvas.getInstance());
         // Full-screen mode is set again every time the canvas is shown.
         MainCanvas.getInstance().setFullScreenMode(true);

@@ -106,7 +106,7 @@ public class FormsTest {
         fill(form, new String[] {"1", "", "50"});
         Midlet.command(form, "Save");
         assertEquals(held, AutoFlipSettingsForm.ticketCount);
-        assertBackOnTheCanvas();
+        assertEquals("Giá trị nhập không hợp lệ", alertText(form));
     }
 
     private static void fill(Form form, String[] values) {
