@@ -68,7 +68,7 @@ public final class AutoPk
                                                 .x - c.x), AutoPk.config[8])
                                         && AutoPk.isLessOrEqual(Math.abs(Char.getMyChar()
                                                 .y - c.y), AutoPk.config[8])
-                                        && AutoPk.isLessOrEqual(targets.size(), gameCE.maxTargets)) {
+                                        && targets.size() < gameCE.maxTargets) {
                                     targets.addElement(c);
                                     if (c.hp > 0
                                             && AutoPk.isLessOrEqual(Math.abs(Char.getMyChar()
