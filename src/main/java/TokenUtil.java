@@ -227,6 +227,7 @@ public final class TokenUtil {
 			}
 			String suffix = s.substring(i, s.length());
 			current.text = new StringBuffer().append(current.text).append(", ").append(suffix).toString();
+			textWidth = current.font.stringWidth(current.text);
 			state = offsets[2];
 			ticks = offsets[12];
 			return true;
