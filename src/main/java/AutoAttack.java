@@ -18,14 +18,14 @@ public final class AutoAttack extends AutoTask
             }
         }
         else {
-            // Unless gameCG is set, a dead character is revived and nothing else runs this tick.
-            if(!AutoTask.gameCG && Char.getMyChar().isDead) {
+            // Unless noRevive is set, a dead character is revived and nothing else runs this tick.
+            if(!AutoTask.noRevive && Char.getMyChar().isDead) {
                 revive();
                 return;
             }
             // On the saved map, and in the saved zone unless isCave, target index and focus are
             // reset to -1 and the tick ends without moving.
-            if(isEqual(gameAL, TileMap.mapId) && (isCave || isEqual(gameAT, TileMap.zoneId))) {
+            if(isEqual(savedMap, TileMap.mapId) && (isCave || isEqual(savedZone, TileMap.zoneId))) {
                 setTargetIndex(AutoAttack.sign[1]);
                 setFocus(AutoAttack.sign[1], AutoAttack.sign[1]);
                 return;
@@ -33,7 +33,7 @@ public final class AutoAttack extends AutoTask
             
             if(Char.returnToSpot && !Config.noReturn) {
                 // walk back to the saved map, zone and position
-                moveTo(gameAL, gameAT, gameAS, gameAN);
+                moveTo(savedMap, savedZone, savedX, savedY);
             }
         }
 	}
@@ -61,9 +61,9 @@ public final class AutoAttack extends AutoTask
     public void saveLocate() {
 	    super.saveLocate();
 	    // update passes these four values to moveTo when returning.
-	    gameAL = TileMap.mapId;
-	    gameAT = TileMap.zoneId;
-	    gameAS = Char.getMyChar().x;
-	    gameAN = Char.getMyChar().y;
+	    savedMap = TileMap.mapId;
+	    savedZone = TileMap.zoneId;
+	    savedX = Char.getMyChar().x;
+	    savedY = Char.getMyChar().y;
     }
 }

@@ -47,7 +47,7 @@ public final class AutoManager implements Runnable {
             } catch (RuntimeException e) {
                 e.printStackTrace();
             }
-            ThreadUtil.gameAA(100L);
+            ThreadUtil.sleep(100L);
         }
     }
 }

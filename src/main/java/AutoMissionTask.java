@@ -32,7 +32,7 @@ public final class AutoMissionTask
     }
 
     // True once the source's value has reached the threshold kept at table[39].
-    public final boolean gameAA(Char source) {
+    public final boolean isDone(Char source) {
         // The bound is inclusive, so a content equal to table[39] already counts. A null source
         // throws NullPointerException, and a table shorter than 40 entries throws
         // ArrayIndexOutOfBoundsException.

@@ -68,7 +68,7 @@ public final class AutoPk
                                                 .x - c.x), AutoPk.config[8])
                                         && AutoPk.isLessOrEqual(Math.abs(Char.getMyChar()
                                                 .y - c.y), AutoPk.config[8])
-                                        && targets.size() < gameCE.maxTargets) {
+                                        && targets.size() < settings.maxTargets) {
                                     targets.addElement(c);
                                     if (c.hp > 0
                                             && AutoPk.isLessOrEqual(Math.abs(Char.getMyChar()
@@ -185,8 +185,8 @@ public final class AutoPk
             AutoConfig.x = AutoPk.config[4];
             AutoConfig.y = AutoPk.config[5];
         }
-        this.gameAL = AutoConfig.mapId;
-        this.gameAT = AutoConfig.zoneId;
+        this.savedMap = AutoConfig.mapId;
+        this.savedZone = AutoConfig.zoneId;
         this.isCave = TileMap.isCaveMap(AutoConfig.mapId);
     }
 

@@ -1,13 +1,13 @@
 /**
  * Base of the auto modules. One module runs at a time (AutoConfig.module) and AutoManager's thread
- * calls its update() while it runs. A module keeps the spot it started at (map gameAL, zone gameAT,
- * position gameAS, gameAN) and sends the character's requests to the server through Service.
+ * calls its update() while it runs. A module keeps the spot it started at (savedMap, savedZone,
+ * savedX, savedY) and sends the character's requests to the server through Service.
  */
 public abstract class AutoTask {
     // the settings the modules share, and the count the game keeps (ThreadGate)
-    public static Config gameCE = Config.getInstance();
+    public static Config settings = Config.getInstance();
     // while set, Auto attack leaves a dead character as it is
-    public static boolean gameCG;
+    public static boolean noRevive;
     // the fixed numbers of the modules; the mission modules end at table[39] missions (Auto Nhiệm Vụ
     // 20) and at level thresholds[0] (Auto Nhiệm Vụ 10)
     protected static final int[] table = new int[40];
@@ -29,10 +29,10 @@ public abstract class AutoTask {
         table[39] = 20;
     }
 
-    public int gameAL;
-    public int gameAT;
-    public int gameAS;
-    public int gameAN;
+    public int savedMap;
+    public int savedZone;
+    public int savedX;
+    public int savedY;
     public boolean isCave;
     public int position;
 
@@ -40,10 +40,10 @@ public abstract class AutoTask {
 
     /** Keeps the character's map, zone and position as the module's spot. */
     public void saveLocate() {
-        gameAL = TileMap.mapId;
-        gameAT = TileMap.zoneId;
-        gameAS = Char.getMyChar().x;
-        gameAN = Char.getMyChar().y;
+        savedMap = TileMap.mapId;
+        savedZone = TileMap.zoneId;
+        savedX = Char.getMyChar().x;
+        savedY = Char.getMyChar().y;
     }
 
     public boolean isDead() {
@@ -158,12 +158,12 @@ public abstract class AutoTask {
     }
 
     /** Done: true once the check on the character passes; none passes here. */
-    public boolean gameAA(Char target) {
+    public boolean isDone(Char target) {
         return false;
     }
 
     /** The target's owner has no room: the target is let go. */
-    public void gameAA(Char target, byte first, byte second) {
+    public void onOwnerFull(Char target, byte first, byte second) {
         setFocus(-1, -1);
     }
 

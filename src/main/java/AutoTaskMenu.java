@@ -77,7 +77,7 @@ public class AutoTaskMenu extends StateUpdater
 	}
 
 	// True once the runner's level has reached the first threshold
-	public boolean gameAA(Char runner)
+	public boolean isDone(Char runner)
 	{
 		return isAtLeast(runner.level, thresholds[0]);
 	}

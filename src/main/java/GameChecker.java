@@ -12,14 +12,14 @@ public final class GameChecker extends StateUpdater {
     /**
      * True only once the player's moves exceed that snapshot.
      */
-    public final boolean gameAA(Char player) {
+    public final boolean isDone(Char player) {
         if(player.moves > state ){
             return true;
         }
         return false;
     }
     
-    public final void gameAA(Char player, byte moves, byte numbersOfFlag){
+    public final void onOwnerFull(Char player, byte moves, byte numbersOfFlag){
         
     }
 

@@ -3,7 +3,7 @@ public class StateUpdater extends AutoTask {
   public final void update() {
     Char target = Char.getTarget();
 
-    if (gameAA(target)) {
+    if (isDone(target)) {
       Console.println("Xong!");
       Console.flush();
       return;
@@ -28,7 +28,7 @@ public class StateUpdater extends AutoTask {
       }
       Console.write(second, table[2], table[2]);
       ScaledGraphics.refresh();
-      gameAT = table[7];
+      savedZone = table[7];
       return;
     }
 
@@ -40,12 +40,12 @@ public class StateUpdater extends AutoTask {
       }
       Console.print(second, table[2], table[2]);
       ScaledGraphics.refresh();
-      gameAT = table[7];
+      savedZone = table[7];
       return;
     }
 
     // Reached only when the target has an owner and hasSpace fails.
-    gameAA(target, first, second);
+    onOwnerFull(target, first, second);
   }
 
 }

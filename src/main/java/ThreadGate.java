@@ -311,7 +311,7 @@ public final class ThreadGate {
 
     public static void pauseGame() {
         try {
-            ThreadUtil.gameAA(1000L);
+            ThreadUtil.sleep(1000L);
         } catch (Exception ignored) {}
     }
 
@@ -494,9 +494,9 @@ public final class ThreadGate {
 
     /** Returns false if the game's count did not grow while waiting. */
     public static boolean awaitCounterIncrease() {
-        // Snapshot of the count before waiting. With no gameCE it falls back to values[1], which
+        // Snapshot of the count before waiting. With no settings it falls back to values[1], which
         // is 0.
-        counter = AutoTask.gameCE != null ? AutoTask.gameCE.count : values[1];
+        counter = AutoTask.settings != null ? AutoTask.settings.count : values[1];
         synchronized (monitor) {
             counterChangePending = true;
             try {
@@ -504,8 +504,8 @@ public final class ThreadGate {
             } catch (InterruptedException ignored) {}
         }
         // Only a count no larger than the snapshot gives false. For example, snapshot 7 and count
-        // 7 gives false, and 8 gives true. If gameCE is null now, the result is true.
-        if (AutoTask.gameCE != null && AutoTask.gameCE.count <= counter) {
+        // 7 gives false, and 8 gives true. If settings is null now, the result is true.
+        if (AutoTask.settings != null && AutoTask.settings.count <= counter) {
             return false;
         }
         return true;

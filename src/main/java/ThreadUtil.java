@@ -1,5 +1,5 @@
 public final class ThreadUtil {
-    public static void gameAA(long millis) {
+    public static void sleep(long millis) {
         try {
             Thread.sleep(millis);
         } catch (InterruptedException e) {

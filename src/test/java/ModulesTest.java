@@ -197,7 +197,7 @@ public class ModulesTest {
         assertEquals(Arrays.asList("applyState 4 16 7 7"), requests(update));
         Inventory.selected = 1;
         assertEquals(Arrays.asList("write 9 2 2"), requests(update));
-        assertEquals(7, mission.gameAT);
+        assertEquals(7, mission.savedZone);
 
         target.owner = new Char();
         assertEquals(Arrays.asList("print 9 2 2"), requests(update));
@@ -214,13 +214,13 @@ public class ModulesTest {
         Char.focus = null;
 
         target.level = 9;
-        assertFalse(new AutoTaskMenu().gameAA(target));
+        assertFalse(new AutoTaskMenu().isDone(target));
         target.level = 10;
-        assertTrue(new AutoTaskMenu().gameAA(target));
+        assertTrue(new AutoTaskMenu().isDone(target));
         GameChecker check = new GameChecker();
-        assertFalse(check.gameAA(me));
+        assertFalse(check.isDone(me));
         me.moveTo(me.x, me.y);
-        assertTrue(check.gameAA(me));
+        assertTrue(check.isDone(me));
     }
 
     @Test
