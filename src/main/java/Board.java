@@ -2,13 +2,13 @@ import javax.microedition.lcdui.Image;
 
 public final class Board
 {
-    public int cellSize;
-    public Image tileImage;
-    public int tileWidth;
-    public int tileHeight;
-    public Handler cell;
-    public int rowCount;
-    public int colCount;
+    public int actionId;
+    public Image image;
+    public int width;
+    public int x;
+    public Handler handler;
+    public int height;
+    public int y;
     private boolean dirty;
     public String[] labels;
     public Object target;
@@ -47,44 +47,44 @@ public final class Board
 
     public Board(String s, int a, int b)
     {
-        tileHeight = table[0];
-        colCount = table[0];
-        tileWidth = MainCanvas.buttonWidth;
-        rowCount = MainCanvas.buttonHeight;
+        x = table[0];
+        y = table[0];
+        width = MainCanvas.buttonWidth;
+        height = MainCanvas.buttonHeight;
         dirty = false;
         text = s;
-        cellSize = table[0];
-        tileHeight = a;
-        colCount = b;
+        actionId = table[0];
+        x = a;
+        y = b;
     }
 
-    public Board(String s, Handler aCell, int a, int b, int c)
+    public Board(String s, Handler handler, int a, int b, int c)
     {
-        tileHeight = table[0];
-        colCount = table[0];
-        tileWidth = MainCanvas.buttonWidth;
-        rowCount = MainCanvas.buttonHeight;
+        x = table[0];
+        y = table[0];
+        width = MainCanvas.buttonWidth;
+        height = MainCanvas.buttonHeight;
         dirty = false;
         text = s;
-        cellSize = a;
-        cell = aCell;
+        actionId = a;
+        this.handler = handler;
         target = null;
-        tileHeight = b;
-        colCount = c;
-        tileWidth = MainCanvas.buttonWidth;
-        rowCount = MainCanvas.buttonHeight;
+        x = b;
+        y = c;
+        width = MainCanvas.buttonWidth;
+        height = MainCanvas.buttonHeight;
     }
 
-    public Board(String s, Handler aCell, int a, Object obj)
+    public Board(String s, Handler handler, int a, Object obj)
     {
-        tileHeight = table[0];
-        colCount = table[0];
-        tileWidth = MainCanvas.buttonWidth;
-        rowCount = MainCanvas.buttonHeight;
+        x = table[0];
+        y = table[0];
+        width = MainCanvas.buttonWidth;
+        height = MainCanvas.buttonHeight;
         dirty = false;
         text = s;
-        cellSize = a;
-        cell = aCell;
+        actionId = a;
+        this.handler = handler;
         target = obj;
     }
 
@@ -96,7 +96,7 @@ public final class Board
     {
         // Positions of zero or less (the no-argument and position-less constructors) leave the
         // board inert.
-        if (tileHeight > 0 && colCount > 0 && isDone())
+        if (x > 0 && y > 0 && isDone())
         {
             redraw();
             // Clears the shared press flag so the same tap is not handled again elsewhere.
@@ -110,7 +110,7 @@ public final class Board
         // Reset on every call, so the pressed look lasts only while a press stays inside.
         dirty = false;
         // Hit area is padded by a few pixels on every side
-        if (MainCanvas.isInside(tileHeight - table[2], colCount - table[2], tileWidth + table[4], rowCount + table[4]))
+        if (MainCanvas.isInside(x - table[2], y - table[2], width + table[4], height + table[4]))
         {
             if (MainCanvas.pressed)
             {
@@ -126,39 +126,39 @@ public final class Board
 
     public Board(String s, int a)
     {
-        tileHeight = table[0];
-        colCount = table[0];
-        tileWidth = MainCanvas.buttonWidth;
-        rowCount = MainCanvas.buttonHeight;
+        x = table[0];
+        y = table[0];
+        width = MainCanvas.buttonWidth;
+        height = MainCanvas.buttonHeight;
         dirty = false;
         text = s;
-        cellSize = a;
+        actionId = a;
     }
 
     public Board(String s, int a, Object obj)
     {
-        tileHeight = table[0];
-        colCount = table[0];
-        tileWidth = MainCanvas.buttonWidth;
-        rowCount = MainCanvas.buttonHeight;
+        x = table[0];
+        y = table[0];
+        width = MainCanvas.buttonWidth;
+        height = MainCanvas.buttonHeight;
         dirty = false;
         text = s;
-        cellSize = a;
+        actionId = a;
         target = obj;
     }
 
     public final void redraw()
     {
-        // A cellSize of zero or less means no action. A cell, when set, takes the action instead
+        // An actionId of zero or less means no action. A handler, when set, takes the action instead
         // of the controller.
-        if (cellSize > 0)
+        if (actionId > 0)
         {
-            if (cell != null)
+            if (handler != null)
             {
-                cell.handle(cellSize, target);
+                handler.handle(actionId, target);
                 return;
             }
-            Controller.getInstance().handle(cellSize, target);
+            Controller.getInstance().handle(actionId, target);
         }
     }
 
@@ -166,11 +166,11 @@ public final class Board
     {
         // An image replaces the button and label entirely. It is offset by half its size from the
         // stored position.
-        if (tileImage != null)
+        if (image != null)
         {
-            g.drawImage(tileImage,
-                    tileHeight + ScaledGraphics.getImageWidth(tileImage) / table[1],
-                    colCount + ScaledGraphics.getImageHeight(tileImage) / table[1],
+            g.drawImage(image,
+                    x + ScaledGraphics.getImageWidth(image) / table[1],
+                    y + ScaledGraphics.getImageHeight(image) / table[1],
                     table[2]);
             return;
         }
@@ -183,13 +183,13 @@ public final class Board
             // dirty is set by isDone while a press stays inside the area.
             if (!dirty)
             {
-                g.drawImage(Resources.buttonImage, tileHeight, colCount, table[0]);
+                g.drawImage(Resources.buttonImage, x, y, table[0]);
             }
             else
             {
-                g.drawImage(Resources.buttonPressedImage, tileHeight, colCount, table[0]);
+                g.drawImage(Resources.buttonPressedImage, x, y, table[0]);
             }
         }
-        Fonts.regular.drawString(g, text, tileHeight + table[3], colCount + table[4], table[1], Fonts.defaultStyle);
+        Fonts.regular.drawString(g, text, x + table[3], y + table[4], table[1], Fonts.defaultStyle);
     }
 }

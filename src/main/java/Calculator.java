@@ -79,18 +79,18 @@ public final class Calculator extends StateMachine {
 
             // 底部一排控件的位置
             if (defaultHandler != null) {
-                defaultHandler.tileHeight = MainCanvas.screenWidth / VALUES[4] - VALUES[7];
-                defaultHandler.colCount = MainCanvas.screenHeight - VALUES[8];
+                defaultHandler.x = MainCanvas.screenWidth / VALUES[4] - VALUES[7];
+                defaultHandler.y = MainCanvas.screenHeight - VALUES[8];
             }
 
             if (this.caller != null) {
-                this.caller.tileHeight = MainCanvas.screenWidth / VALUES[4] - VALUES[9];
-                this.caller.colCount = MainCanvas.screenHeight - VALUES[8];
+                this.caller.x = MainCanvas.screenWidth / VALUES[4] - VALUES[9];
+                this.caller.y = MainCanvas.screenHeight - VALUES[8];
             }
 
             if (base != null) {
-                base.tileHeight = MainCanvas.screenWidth / VALUES[4] + VALUES[10];
-                base.colCount = MainCanvas.screenHeight - VALUES[8];
+                base.x = MainCanvas.screenWidth / VALUES[4] + VALUES[10];
+                base.y = MainCanvas.screenHeight - VALUES[8];
             }
 
             // Reached only if nothing above threw; on an exception the current screen stays

@@ -59,9 +59,9 @@ public final class Processor extends StateMachine implements Handler {
         // On touch screens at least 320 wide, both soft keys sit near the centre, 26 pixels above
         // the bottom.
         if (MainCanvas.touchMode && MainCanvas.screenWidth >= CONSTANTS[18]) {
-            leftKey.tileHeight = MainCanvas.screenWidth / CONSTANTS[1] - CONSTANTS[19];
-            rightKey.tileHeight = MainCanvas.screenWidth / CONSTANTS[1] + CONSTANTS[20];
-            leftKey.colCount = rightKey.colCount = MainCanvas.screenHeight - CONSTANTS[21];
+            leftKey.x = MainCanvas.screenWidth / CONSTANTS[1] - CONSTANTS[19];
+            rightKey.x = MainCanvas.screenWidth / CONSTANTS[1] + CONSTANTS[20];
+            leftKey.y = rightKey.y = MainCanvas.screenHeight - CONSTANTS[21];
         }
     }
 

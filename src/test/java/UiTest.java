@@ -111,8 +111,8 @@ public class UiTest {
     public void buttonRunsOnAReleaseInsideItsPaddedArea() {
         MainCanvas.currentScreen = null; // the loop resets the pointer only for a screen
         Board button = new Board("Có", counting, 5, null);
-        button.tileHeight = 50;
-        button.colCount = 50;
+        button.x = 50;
+        button.y = 50;
         tap(48, 48);
         button.advance();
         assertEquals(1, runs[0]);
@@ -122,8 +122,8 @@ public class UiTest {
         assertEquals(1, runs[0]);
 
         Board close = new Board("Đóng", 8882);
-        close.tileHeight = 50;
-        close.colCount = 50;
+        close.x = 50;
+        close.y = 50;
         tap(50 + MainCanvas.buttonWidth + 2, 50 + MainCanvas.buttonHeight + 2);
         close.advance();
         assertSame(MainCanvas.home, MainCanvas.currentScreen);
@@ -146,13 +146,13 @@ public class UiTest {
         }
         assertEquals(text, joined.toString());
         int y = MainCanvas.screenHeight - 26;
-        assertEquals(MainCanvas.screenWidth / 2 - 160, dialog.defaultHandler.tileHeight);
-        assertEquals(y, dialog.defaultHandler.colCount);
-        assertEquals(MainCanvas.screenWidth / 2 - 35, caller.tileHeight);
-        assertEquals(y, caller.colCount);
+        assertEquals(MainCanvas.screenWidth / 2 - 160, dialog.defaultHandler.x);
+        assertEquals(y, dialog.defaultHandler.y);
+        assertEquals(MainCanvas.screenWidth / 2 - 35, caller.x);
+        assertEquals(y, caller.y);
         assertSame(dialog.helper.control, dialog.base);
-        assertEquals(MainCanvas.screenWidth / 2 + 88, dialog.base.tileHeight);
-        assertEquals(y, dialog.base.colCount);
+        assertEquals(MainCanvas.screenWidth / 2 + 88, dialog.base.x);
+        assertEquals(y, dialog.base.y);
     }
 
     private static int row() {
