@@ -1,3 +1,4 @@
+import javax.microedition.lcdui.Choice;
 import javax.microedition.lcdui.ChoiceGroup;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
@@ -21,7 +22,7 @@ extends Form implements CommandListener, ItemStateListener {
      * Multiple-choice group; indexes 0 to 3 map to healSelected, reviveSelected, damageSelected
      * and resistSelected, in that order.
      */
-    private ChoiceGroup skillChoices = new ChoiceGroup("C\u00e0i \u0111\u1eb7t s\u1eed d\u1ee5ng chi\u00eau", 2, new String[]{"Chi\u00eau h\u1ed3i m\u00e1u", "Chi\u00eau H\u1ed3i sinh", "Chi\u00eau t\u0103ng damage", "Chi\u00eau t\u0103ng kh\u00e1ng"}, null);
+    private ChoiceGroup skillChoices = new ChoiceGroup("C\u00e0i \u0111\u1eb7t s\u1eed d\u1ee5ng chi\u00eau", Choice.MULTIPLE, new String[]{"Chi\u00eau h\u1ed3i m\u00e1u", "Chi\u00eau H\u1ed3i sinh", "Chi\u00eau t\u0103ng damage", "Chi\u00eau t\u0103ng kh\u00e1ng"}, null);
     private ChoiceGroup otherChoices;
     private TextField hpPercentField;
     private Command saveCommand;
@@ -40,16 +41,16 @@ extends Form implements CommandListener, ItemStateListener {
     public AutoBuffForm() {
         super("C\u00e0i \u0111\u1eb7t Auto Buff");
         // Numeric field of at most 3 characters, placed at index 1 right after the skill choices.
-        this.hpPercentField = new TextField("% hp chi\u00eau h\u1ed3i m\u00e1u: ", String.valueOf(hpThreshold), 3, 2);
-        this.otherChoices = new ChoiceGroup("C\u00e0i \u0111\u1eb7t kh\u00e1c", 2, new String[]{"T\u1ef1 \u0111\u1ed9ng nh\u00f3m", "H\u1ea1n ch\u1ebf m\u1ea5t k\u1ebft n\u1ed1i"}, null);
-        this.saveCommand = new Command("Save", 4, 1);
+        this.hpPercentField = new TextField("% hp chi\u00eau h\u1ed3i m\u00e1u: ", String.valueOf(hpThreshold), 3, TextField.NUMERIC);
+        this.otherChoices = new ChoiceGroup("C\u00e0i \u0111\u1eb7t kh\u00e1c", Choice.MULTIPLE, new String[]{"T\u1ef1 \u0111\u1ed9ng nh\u00f3m", "H\u1ea1n ch\u1ebf m\u1ea5t k\u1ebft n\u1ed1i"}, null);
+        this.saveCommand = new Command("Save", Command.OK, 1);
         this.append(this.skillChoices);
         if (healSelected) {
             this.append(this.hpPercentField);
         }
         this.append(this.otherChoices);
         this.addCommand(this.saveCommand);
-        this.addCommand(new Command("Canel", 3, 1));
+        this.addCommand(new Command("Canel", Command.CANCEL, 1));
         this.setCommandListener(this);
         this.setItemStateListener(this);
         this.skillChoices.setSelectedIndex(0, healSelected);

@@ -14,12 +14,11 @@ public final class AutoFlipSettingsForm extends Form implements CommandListener 
 
     private Command saveCommand = new Command("Save", Command.OK, 1);
     /**
-     * Constraint 2 is TextField.NUMERIC. The initial text is read from the statics only when the
-     * form is first built.
+     * The initial text is read from the statics only when the form is first built.
      */
-    private TextField ticketCountField = new TextField("Số lượng vé cần lật:", String.valueOf(ticketCount), 3, 2);
-    private TextField cellField = new TextField("Ô lật (0 -> 9. 0 là lật ngẫu nhiên)", String.valueOf(cellIndex), 1, 2);
-    private TextField delayField = new TextField("Thời gian chờ giữa các lần lật (Milliseconds)", String.valueOf(delayMs), 6, 2);
+    private TextField ticketCountField = new TextField("Số lượng vé cần lật:", String.valueOf(ticketCount), 3, TextField.NUMERIC);
+    private TextField cellField = new TextField("Ô lật (0 -> 9. 0 là lật ngẫu nhiên)", String.valueOf(cellIndex), 1, TextField.NUMERIC);
+    private TextField delayField = new TextField("Thời gian chờ giữa các lần lật (Milliseconds)", String.valueOf(delayMs), 6, TextField.NUMERIC);
 
     public static int ticketCount;
     public static int cellIndex;
