@@ -38,9 +38,8 @@ public final class Descriptor {
    }
    
    public final boolean isWithinRange() {
-      final int min;
       // Both bounds are inclusive, so only kinds 23, 24 and 25 return true.
-      if (this.kind >= (min = Descriptor.limits[3]) &&
+      if (this.kind >= Descriptor.limits[3] &&
             lessOrEqual(this.kind, Descriptor.limits[4])) {
          return true;
       }
@@ -59,7 +58,6 @@ public final class Descriptor {
    
    public Descriptor(final short start, final byte kind, final byte level, final String label, final String title,
          final byte code, final short offset, final short length, final boolean enabled) {
-      super();
       this.start = start;
       this.kind = kind;
       this.level = level;

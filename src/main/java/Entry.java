@@ -19,10 +19,6 @@ public final class Entry {
     public short firstCode;
     public short secondCode;
 
-    static {
-        (new int[1])[0] = 0;
-    }
-
     /**
      * The label comes first here; active starts false for every new entry.
      */

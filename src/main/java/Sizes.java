@@ -10,7 +10,6 @@ public final class Sizes {
    }
    
    public Sizes() {
-      super();
       // Each instance gets a fresh array of length SIZE[0], normally 3.
       this.buffer = new int[Sizes.SIZE[0]];
    }

@@ -16,10 +16,6 @@ public final class TextBoxCommandListener
 
     private final TextBox textBox;
 
-    static {
-        (new int[1])[0] = 1;
-    }
-
     TextBoxCommandListener(Helper parr,
             TextBox tb) {
         parent = parr;
