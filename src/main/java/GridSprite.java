@@ -18,19 +18,12 @@ public final class GridSprite
         
     private Object lookup()
     {
-        Object o;
-        
-        if ((o = Registry.images.get(String.valueOf(this.frame))) != null)
-        {
-            return o;
-        }
-        
-        return null;
+        return Registry.images.get(String.valueOf(this.frame));
     }
 
     public final void draw(final ScaledGraphics g)
     {
-        // Skipped while Game.ready is set or no image is registered under this frame's number.
+        // Skipped while MainCanvas.ready is set or no image is registered under this frame's number.
         if (MainCanvas.ready
             || this.lookup() == null)
         {

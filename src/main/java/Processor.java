@@ -26,7 +26,7 @@ public final class Processor extends StateMachine implements Handler {
 
         if (Session.current != null) Session.current = null;
         // Случайный стиль от 0 до 8; вместо 5 и 6 берётся 4
-        if (!notEqual(Style.current = (byte) (int) (System.currentTimeMillis() % 9L), CONSTANTS[3]) ||
+        if (!notEqual(Style.current = (byte) (System.currentTimeMillis() % 9L), CONSTANTS[3]) ||
                 equal(Style.current, CONSTANTS[4])) {
             Style.current = (byte) CONSTANTS[5];
         }

@@ -1,9 +1,9 @@
 public final class RangeChecker {
     public static Helper source;
     /**
-     * Evaluates to {38, 0, 30, 8, 1}, so kind and threshold start at 0.
+     * kind and threshold start at limits[1], which is 0.
      */
-    private static int[] limits = new int[]{38, 25 - 25, 37 - 7, 67 / 7 - 1, true ? 1 : 0};
+    private static int[] limits = new int[]{38, 0, 30, 8, 1};
     public int upper;
     public int threshold = limits[1];
     public byte kind;
@@ -18,10 +18,10 @@ public final class RangeChecker {
     }
 
     private static boolean isLess(int value, int bound) {
-        return (value < bound) ? true : false;
+        return value < bound;
     }
     private static boolean isGreater(int value, int bound) {
-        return (value > bound) ? true : false;
+        return value > bound;
     }
     // Both values must lie inside their ranges, and the shared source must not be in state limits[3].
     public final boolean isValid() {

@@ -10,10 +10,9 @@ public final class SegmentProcessor
         {
             if (isBitSet(b, 2) && !isBitSet(b, 3))
             {
-                SegmentProcessor self = this;
-                for (int i = constants[1]; !isAtLeast(i, self.entryCount); i++)
+                for (int i = constants[1]; !isAtLeast(i, entryCount); i++)
                 {
-                    Effect sprite = (Effect) self.entries.elementAt(i);
+                    Effect sprite = (Effect) entries.elementAt(i);
 
                     // move by layer, removing sprites past the right edge and wrapping them vertically
                     sprite.x += (sprite.layer + constants[11]) * constants[4];
@@ -24,7 +23,7 @@ public final class SegmentProcessor
                     if (isGreater(sprite.x / constants[2],
                             Camera.scrollX + MainCanvas.screenWidth - (constants[7] - sprite.layer) * constants[15]))
                     {
-                        self.removeSprite(sprite);
+                        removeSprite(sprite);
                     }
                     // The layer-dependent offset makes each layer wrap against a different
                     // apparent viewport top.
@@ -44,10 +43,9 @@ public final class SegmentProcessor
         }
         else
         {
-            SegmentProcessor self = this;
-            for (int i = constants[1]; !isAtLeast(i, self.entryCount); i++)
+            for (int i = constants[1]; !isAtLeast(i, entryCount); i++)
             {
-                Effect sprite = (Effect) self.entries.elementAt(i);
+                Effect sprite = (Effect) entries.elementAt(i);
 
                 sprite.x += constants[2];
                 sprite.y += sprite.ySpeed * constants[2];
@@ -61,7 +59,7 @@ public final class SegmentProcessor
                         || !isAtLeast(sprite.y / constants[2], Camera.scrollY - MainCanvas.margin)
                         || isGreater(sprite.y / constants[2], Camera.scrollY + MainCanvas.screenHeight + MainCanvas.margin))
                 {
-                    self.removeSprite(sprite);
+                    removeSprite(sprite);
                 }
             }
         }

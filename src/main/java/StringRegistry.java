@@ -36,7 +36,7 @@ public final class StringRegistry {
 		int index = StringRegistry.pool[1];
 		while(index < StringRegistry.list.size())
 		{
-			r.addElement(index + "" + ". " + (String)StringRegistry.list.elementAt(index++));
+			r.addElement(index + ". " + StringRegistry.list.elementAt(index++));
 		}
 		
 		return r;

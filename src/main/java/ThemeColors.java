@@ -8,7 +8,6 @@ public final class ThemeColors
         // The setting is truncated to a byte.
         blackBg = (byte) Settings.get("blackBG");
         INSTANCE = new ThemeColors();
-        CONSTANTS = null;
         CONSTANTS = new int[46];
         CONSTANTS[0] = 1;
         CONSTANTS[1] = -1;
@@ -71,7 +70,7 @@ public final class ThemeColors
     @Override
     public final void handle(final int n, final Object o) {
         // ids of 1000 and above are handled here; lower ones go to the default handler
-        if ((n >= ThemeColors.CONSTANTS[2] ? 1 : 0) != 0) {
+        if (n >= ThemeColors.CONSTANTS[2]) {
             Screen.current.enabled = false;
             Session session;
             // The codec is reset before the session is closed, and only when the session is active

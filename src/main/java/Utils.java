@@ -83,7 +83,7 @@ public final class Utils {
     }
 
     public static int randomDigit() {
-        return 0 + random.nextInt(9);
+        return random.nextInt(9);
     }
 
     // Fills shortTable with keyTable in reverse order and intTable with the scaled ratio of each pair.

@@ -44,13 +44,12 @@ public final class Worker
                 this.paused = false;
                 Char target = Client.findEntity(CODES[0]);
                 int slot = CODES[1];
-                int lacksItems = !Char.contains(37)
+                boolean lacksItems = !Char.contains(37)
                         && (!Settings.fallbackEnabled
-                        || !Char.contains(35))
-                        ? 1 : 0;
+                        || !Char.contains(35));
                 if (target != null
                         && target.type != CODES[2]
-                        && lacksItems != 0) {
+                        && lacksItems) {
                     // walk towards the target while it is out of range
                     if (Math.abs(target.x - Char.getMyChar().x) > CODES[3]
                             || Math.abs(target.y - Char.getMyChar().y) > CODES[3]) {
@@ -60,7 +59,7 @@ public final class Worker
                         } catch (InterruptedException e) {}
                     }
                 } else {
-                    if (lacksItems != 0
+                    if (lacksItems
                             && Screen.openId != CODES[4]
                             && Screen.openId != CODES[5]
                             && Screen.openId != CODES[6]
