@@ -46,12 +46,12 @@ public final class Calculator extends StateMachine {
             index = VALUES[2];
         }
         helper = new Helper();
-        helper.value = index + VALUES[2];
-        helper.limit = MainCanvas.screenHeight - TextMetrics.rowHeight - VALUES[3];
+        helper.x = index + VALUES[2];
+        helper.y = MainCanvas.screenHeight - TextMetrics.rowHeight - VALUES[3];
         // Leaves the margin plus 10 on each side: width 240 with margin 40 gives 240 - 2*50 = 140.
         helper.width = MainCanvas.screenWidth - VALUES[4] * (index + VALUES[2]);
         helper.height = TextMetrics.rowHeight + VALUES[4];
-        helper.flag = true;
+        helper.visible = true;
         MainCanvas.cache = new SynchronizedTable();
         base = helper.control;
     }
@@ -74,7 +74,7 @@ public final class Calculator extends StateMachine {
             // The wrap width must equal the width render draws with, the screen less one margin
             // per side: 240 - (40 << 1) = 160.
             names = TextWrapper.instance.wrap(input, MainCanvas.screenWidth - (index << VALUES[5]));
-            defaultHandler = new Board(Resources.buttonStyle, Controller.getInstance(), VALUES[6], null);
+            defaultHandler = new Board(Resources.closeLabel, Controller.getInstance(), VALUES[6], null);
             this.caller = caller;
 
             // 底部一排控件的位置

@@ -2,5 +2,5 @@
  * Has a single abstract method, so a lambda can implement it.
  */
 public interface Handler {
-    void handle(int dx, Object payload);
+    void handle(int id, Object payload);
 }

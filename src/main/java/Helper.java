@@ -3,17 +3,17 @@ import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.TextBox;
 
 /**
- * A dialog's entry field (Calculator's helper): a box at (value, limit), width by height, showing
- * its text while flag is set. Its control button opens an lcdui TextBox with the text, in the
+ * A dialog's entry field (Calculator's helper): a box at (x, y), width by height, showing
+ * its text while visible is set. Its control button opens an lcdui TextBox with the text, in the
  * field's input mode (TextField constraints); TextBoxCommandListener hands the typed text back.
  * RangeChecker consults one too: in state 8 nothing is in range.
  */
 public final class Helper implements Handler {
-    public int value;
-    public int limit;
+    public int x;
+    public int y;
     public int width;
     public int height;
-    public boolean flag;
+    public boolean visible;
     public int mode;
     public int state;
     public boolean textBoxClosed = true;
@@ -36,16 +36,16 @@ public final class Helper implements Handler {
     }
 
     public void render(ScaledGraphics g) {
-        if (!flag) {
+        if (!visible) {
             return;
         }
         g.setColor(0xFFFFFF);
-        g.fillRect(value, limit, width, height);
+        g.fillRect(x, y, width, height);
         g.setColor(0);
-        g.drawRect(value, limit, width - 1, height - 1);
-        Fonts.regular.drawString(g, text, value + 2, limit + 1, 0, 0);
-        int caret = value + 2 + Fonts.regular.stringWidth(text.substring(0, index));
-        g.drawLine(caret, limit + 2, caret, limit + height - 3);
+        g.drawRect(x, y, width - 1, height - 1);
+        Fonts.regular.drawString(g, text, x + 2, y + 1, 0, 0);
+        int caret = x + 2 + Fonts.regular.stringWidth(text.substring(0, index));
+        g.drawLine(caret, y + 2, caret, y + height - 3);
     }
 
     /** The control button: type the text in a TextBox. */

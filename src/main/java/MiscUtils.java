@@ -11,7 +11,7 @@ public final class MiscUtils
     public static int randomInt(int bound) { return random.nextInt(bound); }
 
     /** Undoes the current translation of the context and resets its bounds to the screen area. */
-    public static void rotate(Graphics other)
+    public static void resetClip(Graphics other)
     {
         other.translate(-other.getTranslateX(), -other.getTranslateY());
         other.setClip(STRINGS[174], STRINGS[174], MainCanvas.screenWidth, MainCanvas.screenHeight);

@@ -17,9 +17,9 @@ public final class Poller implements Runnable
     {
     }
 
-    private static boolean reached(int x_in_minutes, int y_in_seconds)
+    private static boolean reached(int value, int limit)
     {
-	if (x_in_minutes >= y_in_seconds)
+	if (value >= limit)
 	  {
 	    return true;
 	  }

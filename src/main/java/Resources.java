@@ -8,5 +8,5 @@ public final class Resources {
     public static final Image buttonImage = Image.createImage(MainCanvas.buttonWidth, MainCanvas.buttonHeight);
     public static final Image buttonPressedImage = Image.createImage(MainCanvas.buttonWidth, MainCanvas.buttonHeight);
     // the label of a dialog's own button, which closes it
-    public static final String buttonStyle = "Đóng";
+    public static final String closeLabel = "Đóng";
 }

@@ -38,18 +38,18 @@ public final class TimedProcessor {
         return System.currentTimeMillis() - this.startMillis < this.timeoutMillis;
     }
 
-    public final void process(int n, int length, ScaledGraphics painter) {
-        ScaledGraphics.drawSprite(painter, this.context.imageId, n, length, table[0], Engine.frameCount);
-        final long n2 = System.currentTimeMillis() - this.startMillis;
-        if (n2 < this.timeoutMillis) {
+    public final void process(int x, int y, ScaledGraphics painter) {
+        ScaledGraphics.drawSprite(painter, this.context.imageId, x, y, table[0], Engine.frameCount);
+        final long elapsed = System.currentTimeMillis() - this.startMillis;
+        if (elapsed < this.timeoutMillis) {
             painter.setColor(table[1]);
             // alternate colour while finished
             if (this.finished && Engine.frameCount % table[2] > table[3]) {
                 painter.setColor(table[4]);
             }
             // the bar shrinks as the timeout elapses
-            final int index2 = (int)(n2 * 18L / this.timeoutMillis);
-            painter.fillRect(n - table[5], length - table[5] + index2, table[6], table[6] - index2);
+            final int shrink = (int)(elapsed * 18L / this.timeoutMillis);
+            painter.fillRect(x - table[5], y - table[5] + shrink, table[6], table[6] - shrink);
         }
         else {
             // Past the timeout only the sprite is drawn, and finished is cleared.
