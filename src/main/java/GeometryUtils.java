@@ -72,29 +72,29 @@ public final class GeometryUtils {
         final int abs_tan = Math.abs((y << TABLE[20]) / x);
 
         // Look up the first-quadrant angle whose tangent reaches abs_tan
-        int xxx = TABLE[174];
+        int angle = TABLE[174];
         while  (true) {
             // If no table entry reaches abs_tan before the limit, the scan falls back to the
             // starting index.
-            if (exceedsLimit(xxx, TABLE[173])) {
-                xxx = TABLE[174];
+            if (exceedsLimit(angle, TABLE[173])) {
+                angle = TABLE[174];
                 break;
-            } else if (reachesValue(LookupTables.indexTable[xxx], abs_tan)) {
+            } else if (reachesValue(LookupTables.indexTable[angle], abs_tan)) {
                 break;
             }
-            xxx++;
+            angle++;
         }
 
-        if (y >= 0 && x < 0) xxx =
-                TABLE[176] - xxx;        // quadrant 2
+        if (y >= 0 && x < 0) angle =
+                TABLE[176] - angle;        // quadrant 2
 
-        if (y < 0 && x < 0)  xxx =
-                xxx + 180;                    // quadrant 3
+        if (y < 0 && x < 0)  angle =
+                angle + 180;                    // quadrant 3
 
-        if (y < 0 && x >= 0) xxx =
-                TABLE[178] - xxx;        // quadrant 4
+        if (y < 0 && x >= 0) angle =
+                TABLE[178] - angle;        // quadrant 4
 
-        return xxx;
+        return angle;
     }
 
     public static String newString(byte[] bytes, String charset) {
