@@ -98,7 +98,7 @@ public final class Board
         // board inert.
         if (x > 0 && y > 0 && isDone())
         {
-            redraw();
+            execute();
             // Clears the shared press flag so the same tap is not handled again elsewhere.
             MainCanvas.pressed = false;
             dirty = false;
@@ -147,7 +147,7 @@ public final class Board
         target = obj;
     }
 
-    public final void redraw()
+    public final void execute()
     {
         // An actionId of zero or less means no action. A handler, when set, takes the action instead
         // of the controller.

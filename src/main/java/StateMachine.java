@@ -161,7 +161,7 @@ public abstract class StateMachine {
             MainCanvas.touchedIndex = keyTable[7];
             MainCanvas.pendingRelease = false;
             if (centerKey != null) {
-                centerKey.redraw();
+                centerKey.execute();
             }
             // This is reset again after execute, which discards any touch index the handler set.
             MainCanvas.touchedIndex = keyTable[7];
@@ -173,7 +173,7 @@ public abstract class StateMachine {
             MainCanvas.touchedIndex = keyTable[7];
             MainCanvas.pendingRelease = false;
             if (leftKey != null) {
-                leftKey.redraw();
+                leftKey.execute();
             }
             MainCanvas.touchedIndex = keyTable[7];
         }
@@ -184,7 +184,7 @@ public abstract class StateMachine {
             MainCanvas.pendingRelease = false;
             MainCanvas.touchedIndex = keyTable[7];
             if (rightKey != null) {
-                rightKey.redraw();
+                rightKey.execute();
             }
             MainCanvas.touchedIndex = keyTable[7];
         }

@@ -216,7 +216,7 @@ public class UiTest {
     public void textEntryHandsTheTypedTextToItsOwnerOnSubmitOnly() throws Exception {
         Calculator dialog = new Calculator();
         dialog.process("Tên nhân vật nhận đồ", null, 0);
-        dialog.base.redraw();
+        dialog.base.execute();
         TextBox box = (TextBox) Midlet.current(TextBox.class);
         box.setString("Binh");
         Midlet.command(box, Texts.submitLabel);
@@ -225,7 +225,7 @@ public class UiTest {
         assertSame(canvas(), Midlet.await(canvas()));
         assertEquals(MainCanvas.screenHeight, canvas().getHeight());
 
-        dialog.base.redraw();
+        dialog.base.execute();
         box = (TextBox) Midlet.current(TextBox.class);
         box.setString("Chi");
         Midlet.command(box, Texts.cancelLabel);
