@@ -10,7 +10,7 @@ public final class Calculator extends StateMachine {
      */
     private int index = VALUES[0];
 
-    // 按可用宽度折行后的文本
+    // the text, wrapped to the width it is drawn in
     private String[] names;
 
     static {
@@ -41,7 +41,7 @@ public final class Calculator extends StateMachine {
     }
 
     public Calculator() {
-        // 窄屏时缩小边距
+        // narrow screens take a smaller margin
         if (MainCanvas.screenWidth <= VALUES[1]) {
             index = VALUES[2];
         }
@@ -77,7 +77,7 @@ public final class Calculator extends StateMachine {
             defaultHandler = new Board(Resources.closeLabel, Controller.getInstance(), VALUES[6], null);
             this.caller = caller;
 
-            // 底部一排控件的位置
+            // the row of buttons along the bottom
             if (defaultHandler != null) {
                 defaultHandler.x = MainCanvas.screenWidth / VALUES[4] - VALUES[7];
                 defaultHandler.y = MainCanvas.screenHeight - VALUES[8];

@@ -25,7 +25,7 @@ public final class Processor extends StateMachine implements Handler {
         super.advance();
 
         if (Session.current != null) Session.current = null;
-        // Случайный стиль от 0 до 8; вместо 5 и 6 берётся 4
+        // A random style from 0 to 8; 5 and 6 become 4
         if (!notEqual(Style.current = (byte) (System.currentTimeMillis() % 9L), CONSTANTS[3]) ||
                 equal(Style.current, CONSTANTS[4])) {
             Style.current = (byte) CONSTANTS[5];
@@ -40,7 +40,7 @@ public final class Processor extends StateMachine implements Handler {
             panelWidth = CONSTANTS[12];
             panelHeight = CONSTANTS[13];
         }
-        // Панель по центру экрана
+        // The panel sits in the middle of the screen
         panelX = MainCanvas.screenWidth / CONSTANTS[1] -
                 panelWidth / CONSTANTS[1];
         panelY = MainCanvas.screenHeight / CONSTANTS[1] -
@@ -66,7 +66,7 @@ public final class Processor extends StateMachine implements Handler {
     }
 
     public final void step() {
-        // Сдвиг бегущей строки с возвратом к началу
+        // Scrolls the ticker line, back to the start once it has run through
         if ((Ticker.offset += CONSTANTS[6]) > MainCanvas.screenWidth * CONSTANTS[32] + CONSTANTS[7]) {
             Ticker.offset = CONSTANTS[7];
         }

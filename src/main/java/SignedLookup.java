@@ -6,7 +6,7 @@ public final class SignedLookup {
     // Maps the index into one stored segment of the table, mirroring and negating by range.
     public final static int lookup(int i) {
         int t;
-        // t is assigned inside this test, so every later branch reuses the one baseIndex result.
+        // t is assigned inside this test, so every later branch reuses the one normalizeAngle result.
         if ((t = MiscUtils.normalizeAngle(i)) >= 0 && compareHigh(t, limits[173]))
             return table[t];
         if (compareLow(t, limits[173]) && compareHigh(t, limits[176]))

@@ -1,4 +1,4 @@
-//Класс-хранилище таблиц, хранящий ссылки на них
+// Holds references to the tables
 public final class TableHolder extends AbstractBase{
     /**
      * Static, so all holder instances share these eight tables.

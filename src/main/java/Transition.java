@@ -22,7 +22,7 @@ public final class Transition {
             this.second = state[0];
             this.first = state[0];
         }
-        // Runs on every branch, so runes.index must fit valuesG even when no case matched.
+        // Runs on every branch, so runes.index must fit savedTable6 even when no case matched.
         this.third = KeyTables.savedTable6[runes.index];
     }
 }
