@@ -8,10 +8,10 @@ public final class Calculator extends StateMachine {
      * VALUES is filled by the static block before any instance exists, so every margin starts at
      * 40.
      */
-    private int index = VALUES[0];
+    private int margin = VALUES[0];
 
     // the text, wrapped to the width it is drawn in
-    private String[] names;
+    private String[] lines;
 
     static {
         (VALUES = new int[13])[0] = 40;
@@ -43,13 +43,13 @@ public final class Calculator extends StateMachine {
     public Calculator() {
         // narrow screens take a smaller margin
         if (MainCanvas.screenWidth <= VALUES[1]) {
-            index = VALUES[2];
+            margin = VALUES[2];
         }
         helper = new Helper();
-        helper.x = index + VALUES[2];
+        helper.x = margin + VALUES[2];
         helper.y = MainCanvas.screenHeight - TextMetrics.rowHeight - VALUES[3];
         // Leaves the margin plus 10 on each side: width 240 with margin 40 gives 240 - 2*50 = 140.
-        helper.width = MainCanvas.screenWidth - VALUES[4] * (index + VALUES[2]);
+        helper.width = MainCanvas.screenWidth - VALUES[4] * (margin + VALUES[2]);
         helper.height = TextMetrics.rowHeight + VALUES[4];
         helper.visible = true;
         MainCanvas.cache = new SynchronizedTable();
@@ -58,11 +58,11 @@ public final class Calculator extends StateMachine {
 
     public final void render(ScaledGraphics context) {
         TextBox.draw(context,
-                index,
+                margin,
                 MainCanvas.screenHeight - VALUES[11] - TextMetrics.footerHeight,
-                MainCanvas.screenWidth - (index << VALUES[5]),
+                MainCanvas.screenWidth - (margin << VALUES[5]),
                 VALUES[12],
-                names);
+                lines);
         helper.render(context);
         super.render(context);
     }
@@ -73,7 +73,7 @@ public final class Calculator extends StateMachine {
             helper.mode = mode;
             // The wrap width must equal the width render draws with, the screen less one margin
             // per side: 240 - (40 << 1) = 160.
-            names = TextWrapper.instance.wrap(input, MainCanvas.screenWidth - (index << VALUES[5]));
+            lines = TextWrapper.instance.wrap(input, MainCanvas.screenWidth - (margin << VALUES[5]));
             defaultHandler = new Board(Resources.closeLabel, Controller.getInstance(), VALUES[6], null);
             this.caller = caller;
 

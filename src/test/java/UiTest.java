@@ -137,7 +137,7 @@ public class UiTest {
         dialog.process(text, caller, 0);
         assertSame(dialog, MainCanvas.currentScreen);
         int margin = MainCanvas.screenWidth <= 176 ? 10 : 40;
-        String[] lines = (String[]) Midlet.field(Calculator.class, dialog, "names");
+        String[] lines = (String[]) Midlet.field(Calculator.class, dialog, "lines");
         assertTrue(lines.length > 1);
         StringBuffer joined = new StringBuffer();
         for (int i = 0; i < lines.length; i++) {
