@@ -4,17 +4,17 @@ public final class RangeChecker {
      * kind and threshold start at limits[1], which is 0.
      */
     private static int[] limits = new int[]{38, 0, 30, 8, 1};
-    public int upper;
+    public int y;
     public int threshold = limits[1];
     public byte kind;
-    public int lower;
+    public int x;
     public int count;
 
-    public RangeChecker(int lowerBound, int upperBound)
+    public RangeChecker(int x, int y)
     {
         kind = (byte) limits[1];
-        lower = lowerBound;
-        upper = upperBound;
+        this.x = x;
+        this.y = y;
     }
 
     private static boolean isLess(int value, int bound) {
@@ -25,16 +25,16 @@ public final class RangeChecker {
     }
     // Both values must lie inside their ranges, and the shared source must not be in state limits[3].
     public final boolean isValid() {
-        if ((isLess(lower, Camera.scrollX))) {
+        if ((isLess(x, Camera.scrollX))) {
             return false;
         }
-        else if ((isGreater(lower, Camera.scrollX + MainCanvas.screenWidth))) {
+        else if ((isGreater(x, Camera.scrollX + MainCanvas.screenWidth))) {
             return false;
         }
-        else if (isLess(upper, Camera.scrollY)) {
+        else if (isLess(y, Camera.scrollY)) {
             return false;
         }
-        else if (isGreater(upper, Camera.scrollY + MainCanvas.screenHeight + limits[2])) {
+        else if (isGreater(y, Camera.scrollY + MainCanvas.screenHeight + limits[2])) {
             return false;
         }
         else if (source != null && source.state == limits[3]) {
