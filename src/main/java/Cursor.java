@@ -22,11 +22,11 @@ public final class Cursor {// a positionable token sequence
 	public final void scan(String newText) {//extend the token sequence from a chunk of text
 		int moveTo = limits[2];
 
-		if (util.tracing) {
+		if (Trace.tracing) {
 			Cursor cur = Editor.current().next();
 			// moveTo becomes nonzero only when this cursor is the editor's next one and the mark
 			// sits on its last token.
-			if (cur == this && util.mark == tokens.size() - limits[0]) {
+			if (cur == this && Trace.mark == tokens.size() - limits[0]) {
 				moveTo = limits[0];
 			}
 		}
@@ -35,7 +35,7 @@ public final class Cursor {// a positionable token sequence
 		for (int k = limits[2]; k < chunkTokens.size(); k++) {
 			tokens.addElement(chunkTokens.elementAt(k));
 		}
-		if (moveTo != 0) util.trace().adjust();
+		if (moveTo != 0) Trace.trace().adjust();
 		trimTokens();
 	}
 

@@ -160,17 +160,17 @@ public class DataTest {
         // the shown cursor, with the mark on its last token, keeps the mark on the last token
         cursor = new Cursor("", 0);
         cursor.scan("first");
-        util.tracing = true;
+        Trace.tracing = true;
         Editor.current().shown = cursor;
-        util.mark = 0;
+        Trace.mark = 0;
         try {
             cursor.scan(text.toString().substring(0, 320 + 5));
         } finally {
-            util.tracing = false;
+            Trace.tracing = false;
         }
         assertEquals(4, cursor.tokens.size());
         assertEquals(5, ((String) cursor.tokens.elementAt(3)).length());
-        assertEquals(3, util.mark);
+        assertEquals(3, Trace.mark);
     }
 
     @Test

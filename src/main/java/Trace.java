@@ -2,12 +2,12 @@
  * Where the shown Cursor stands: while tracing, mark is the index of the token on view, and
  * adjust keeps it on the last token as tokens are added.
  */
-final class util {
+final class Trace {
     static boolean tracing;
     static int mark;
-    private static final util tracer = new util();
+    private static final Trace tracer = new Trace();
 
-    static util trace() {
+    static Trace trace() {
         return tracer;
     }
 
