@@ -27,7 +27,7 @@ public final class AutoPk
 
     @Override
     protected final void update() {
-        long l = ((Char.getMyChar()
+        long expPercent = ((Char.getMyChar()
                 .exp > 0L)
                         ? Char.getMyChar()
                                 .exp
@@ -37,9 +37,9 @@ public final class AutoPk
                 / GameData.levelExp[Char.getMyChar()
                         .level];
         if (Char.getMyChar()
-                .exp > 0L && Math.abs(l) <= 15L
+                .exp > 0L && Math.abs(expPercent) <= 15L
                 || Char.getMyChar()
-                        .exp <= 0L && Math.abs(l) >= 0L) {
+                        .exp <= 0L && Math.abs(expPercent) >= 0L) {
             // PK while the pk points are low; once they pass the limit, rest until they drop again
             if (AutoPk.isLessOrEqual(Char.getMyChar()
                     .pkPoint, AutoPk.config[6])

@@ -10,8 +10,8 @@ public final class ScheduledTask extends TaskBase {
   private short weight = (short)limits[1]; 
   private TaskList list; 
   
-  private static boolean isAtLeast(int problemNum, int limit) { 
-    return problemNum >= limit; 
+  private static boolean isAtLeast(int value, int limit) { 
+    return value >= limit; 
   } 
 
   private static int [] limits; 
@@ -26,7 +26,7 @@ public final class ScheduledTask extends TaskBase {
     limits[6] = 11; 
   } 
 
-  public final void process(ScaledGraphics node) { 
+  public final void process(ScaledGraphics g) { 
     if (this.owner != null) { 
       // An owned task follows its owner's position each frame.
       this.start = owner.x;  
@@ -40,7 +40,7 @@ public final class ScheduledTask extends TaskBase {
     if (Engine.isVisible(start, end)) {  
       // The second-to-last argument is limits[1] (0) while state equals 1, otherwise limits[3]
       // (2).
-      ScaledGraphics.draw(node, list.frames[ticks].image, start, end,  
+      ScaledGraphics.draw(g, list.frames[ticks].image, start, end,  
           isEqual(state, limits[0]) ? limits[1] : limits[3], limits[4]);   
     }  
   }  
@@ -142,7 +142,7 @@ public final class ScheduledTask extends TaskBase {
     }   
   } 
 
-  private static boolean isEqual(int problemNum, int limit) {  
-    return problemNum == limit;  
+  private static boolean isEqual(int value, int limit) {  
+    return value == limit;  
   }  
 }

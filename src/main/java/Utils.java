@@ -78,8 +78,8 @@ public final class Utils {
         return s;
     }
 
-    public static int randomInt(int int1, int int2) {
-        return int1 + random.nextInt(int2 - int1);
+    public static int randomInt(int min, int max) {
+        return min + random.nextInt(max - min);
     }
 
     public static int randomDigit() {
@@ -107,8 +107,8 @@ public final class Utils {
         }
     }
 
-    private static boolean isGreater(int int1, int int2) {
-        if (int1 > int2) {
+    private static boolean isGreater(int value, int limit) {
+        if (value > limit) {
             return true;
         }
         return false;
